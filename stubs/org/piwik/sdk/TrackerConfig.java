@@ -1,0 +1,30 @@
+package org.piwik.sdk;
+
+/**
+ * Stand-in for org.piwik.sdk.TrackerConfig (Piwik Android SDK): the server address and site id of
+ * a tracker.
+ */
+public class TrackerConfig {
+
+    private final String apiUrl;
+    private final int siteId;
+    private final String trackerName;
+
+    public TrackerConfig(String apiUrl, int siteId, String trackerName) {
+        this.apiUrl = apiUrl;
+        this.siteId = siteId;
+        this.trackerName = trackerName;
+    }
+
+    public static TrackerConfig createDefault(String apiUrl, int siteId) {
+        return new TrackerConfig(apiUrl, siteId, "Default Tracker");
+    }
+
+    public String getApiUrl() {
+        return apiUrl;
+    }
+
+    public int getSiteId() {
+        return siteId;
+    }
+}
