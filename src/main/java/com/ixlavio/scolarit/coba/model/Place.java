@@ -1,0 +1,35 @@
+package com.ixlavio.scolarit.coba.model;
+
+import com.ixlavio.scolarit.coba.model.network.NetworkPlace;
+
+import io.realm.RealmObject;
+
+/**
+ * A room of a session or agenda entry. It has no key of its own: each list holds its own rows.
+ */
+public class Place extends RealmObject {
+
+    private String name;
+
+    public Place() {
+    }
+
+    public Place(NetworkPlace networkPlace) {
+        this.name = networkPlace.getName();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return "Place{" +
+                "name='" + name + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixlavio.scolarit.coba.model;
+
+import com.ixlavio.scolarit.coba.model.network.NetworkSessionSkill;
+
+import io.realm.RealmObject;
+
+/**
+ * A skill of a session. It has no primary key, so two sessions naming the same skill key keep
+ * their own rows and titles.
+ */
+public class SessionSkill extends RealmObject {
+
+    private String key;
+    private String title;
+
+    public SessionSkill() {
+    }
+
+    public SessionSkill(NetworkSessionSkill networkSessionSkill) {
+        this.key = networkSessionSkill.getKey();
+        this.title = networkSessionSkill.getTitle();
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String toString() {
+        return "SessionSkill{" +
+                "key='" + key + '\'' +
+                ", title='" + title + '\'' +
+                '}';
+    }
+}

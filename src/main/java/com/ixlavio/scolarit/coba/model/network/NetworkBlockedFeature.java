@@ -1,0 +1,39 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A service the school has blocked for the user, with the message to show instead. The service
+ * name is matched, ignoring case, against the names of Constants.FEATURE.
+ */
+public class NetworkBlockedFeature {
+
+    @SerializedName("Service")
+    private String service;
+    @SerializedName("Message")
+    private String message;
+
+    public String getService() {
+        return service;
+    }
+
+    public void setService(String service) {
+        this.service = service;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkBlockedFeature{" +
+                "service='" + service + '\'' +
+                ", message='" + message + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One date a parent may pick to confirm a follow-up (a detention, say): "yyyyMMdd" and "HHmm",
+ * which FollowUpConfirmationDate joins and parses as one.
+ */
+public class NetworkFollowUpConfirmationDate {
+
+    @SerializedName("CleUnique")
+    private String key;
+    @SerializedName("Date")
+    private String date;
+    @SerializedName("Heure")
+    private String hour;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getHour() {
+        return hour;
+    }
+
+    public void setHour(String hour) {
+        this.hour = hour;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkFollowUpConfirmationDate{" +
+                "key='" + key + '\'' +
+                ", date='" + date + '\'' +
+                ", hour='" + hour + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One attachment of a received message, named by its number within the message; the file itself
+ * is asked for later through api/messagerie/piecejointe.
+ */
+public class NetworkInboxAttachmentFile {
+
+    @SerializedName("NoPieceJointe")
+    private String number;
+    @SerializedName("Nom")
+    private String name;
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkInboxAttachmentFile{" +
+                "number='" + number + '\'' +
+                ", name='" + name + '\'' +
+                '}';
+    }
+}

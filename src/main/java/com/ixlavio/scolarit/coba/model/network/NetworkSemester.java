@@ -1,0 +1,50 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One study period of api/periodesEtudes. The key is the value api/inscriptions takes as
+ * periodeEtudes; the begin date is "yyyyMMdd".
+ */
+public class NetworkSemester extends BaseNetworkModel {
+
+    @SerializedName("PeriodeEtudes")
+    private String key;
+    @SerializedName("Description")
+    private String description;
+    @SerializedName("DateDebut")
+    private String beginDate;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getBeginDate() {
+        return beginDate;
+    }
+
+    public void setBeginDate(String beginDate) {
+        this.beginDate = beginDate;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkSemester{" +
+                "key='" + key + '\'' +
+                ", description='" + description + '\'' +
+                ", beginDate='" + beginDate + '\'' +
+                '}';
+    }
+}

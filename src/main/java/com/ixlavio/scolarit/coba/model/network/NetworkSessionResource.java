@@ -1,0 +1,105 @@
+package com.ixlavio.scolarit.coba.model.network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One document or link of a session ("Documents", "Liens"). A document's key is what
+ * api/classe/document takes as cleDocument; a link carries its URL. The date is "yyyyMMdd".
+ */
+public class NetworkSessionResource {
+
+    @SerializedName("CleUnique")
+    private String key;
+    @SerializedName("Date")
+    private String date;
+    @SerializedName("Titre")
+    private String title;
+    @SerializedName("CleUniqueEnseignant")
+    private String teacherKey;
+    @SerializedName("NomEnseignant")
+    private String teacherName;
+    @SerializedName("NoSeqWebEnseignant")
+    private String teacherId;
+    @SerializedName("Description")
+    private String description;
+    @SerializedName("UrlLien")
+    private String link;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTeacherKey() {
+        return teacherKey;
+    }
+
+    public void setTeacherKey(String teacherKey) {
+        this.teacherKey = teacherKey;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
+    }
+
+    public void setTeacherName(String teacherName) {
+        this.teacherName = teacherName;
+    }
+
+    public String getTeacherId() {
+        return teacherId;
+    }
+
+    public void setTeacherId(String teacherId) {
+        this.teacherId = teacherId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkSessionResource{" +
+                "key='" + key + '\'' +
+                ", date='" + date + '\'' +
+                ", title='" + title + '\'' +
+                ", teacherKey='" + teacherKey + '\'' +
+                ", teacherName='" + teacherName + '\'' +
+                ", teacherId='" + teacherId + '\'' +
+                ", description='" + description + '\'' +
+                ", link='" + link + '\'' +
+                '}';
+    }
+}
