@@ -19,8 +19,6 @@ import java.util.Map;
  */
 public class Realm implements Closeable {
 
-    private static Context applicationContext;
-    private static RealmConfiguration defaultConfiguration;
     private static final ThreadLocal<Map<String, Realm>> INSTANCES = new ThreadLocal<Map<String, Realm>>() {
         @Override
         protected Map<String, Realm> initialValue() {
@@ -48,32 +46,11 @@ public class Realm implements Closeable {
 
     // region instances
 
-    public static synchronized void init(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Non-null context required.");
-        }
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            defaultConfiguration = new RealmConfiguration.Builder().build();
-        }
-    }
-
-    static Context getApplicationContext() {
-        return applicationContext;
-    }
-
-    public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
-        defaultConfiguration = configuration;
-    }
-
-    public static Realm getDefaultInstance() {
-        if (defaultConfiguration == null) {
-            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
-        }
-        return getInstance(defaultConfiguration);
+    /**
+     * The in-memory store needs no files and so no context: a null one (an alarm receiver built
+     * before the application) is accepted.
+     */
+    public static void init(Context context) {
     }
 
     /**

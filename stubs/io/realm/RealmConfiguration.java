@@ -1,6 +1,5 @@
 package io.realm;
 
-import java.io.File;
 import java.util.Objects;
 
 /**
@@ -11,14 +10,12 @@ public class RealmConfiguration {
 
     public static final String DEFAULT_REALM_NAME = "default.realm";
 
-    private final File realmDirectory;
     private final String realmFileName;
     private final long schemaVersion;
     private final RealmMigration migration;
     private final boolean deleteRealmIfMigrationNeeded;
 
     private RealmConfiguration(Builder builder) {
-        realmDirectory = builder.directory;
         realmFileName = builder.fileName;
         schemaVersion = builder.schemaVersion;
         migration = builder.migration;
@@ -26,7 +23,8 @@ public class RealmConfiguration {
     }
 
     public String getPath() {
-        return new File(realmDirectory, realmFileName).getAbsolutePath();
+        // kept in memory: the file name alone names the store
+        return realmFileName;
     }
 
     public long getSchemaVersion() {
@@ -61,17 +59,12 @@ public class RealmConfiguration {
     }
 
     public static class Builder {
-        private File directory;
         private String fileName = DEFAULT_REALM_NAME;
         private long schemaVersion = 0;
         private RealmMigration migration;
         private boolean deleteRealmIfMigrationNeeded;
 
         public Builder() {
-            if (Realm.getApplicationContext() == null) {
-                throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
-            }
-            directory = Realm.getApplicationContext().getFilesDir();
         }
 
         public Builder name(String filename) {

@@ -49,6 +49,9 @@ public class BaseApplication extends Application {
         // attachBaseContext runs before onCreate, so the secondary dex files are installed before
         // any of their classes are loaded.
         MultiDex.install(this);
+        // A receiver declared in the manifest may be built before onCreate (Robolectric, the
+        // host here, registers them first), and its constructor reaches getAppContext().
+        mContext = this;
     }
 
     /**

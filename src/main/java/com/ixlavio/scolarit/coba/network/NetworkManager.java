@@ -274,12 +274,18 @@ public class NetworkManager {
         return mService != null;
     }
 
+    /** A JVM system property that, when set, replaces both hosts by another root ending in "/". */
+    public static final String SERVER_ROOT_PROPERTY = "coba.server.root";
+
     /**
      * Only the exact lowercase name of Constants.ENV.TEST selects the test host. A missing
      * CURRENT_SERVER defaults to the lowercase PROD name, and any other value also gives the
      * production host.
      */
     public static String getBaseWebServiceUrl() {
+        if (System.getProperty(SERVER_ROOT_PROPERTY) != null) {
+            return System.getProperty(SERVER_ROOT_PROPERTY) + "index.php/";
+        }
         if (Prefs.getString("CURRENT_SERVER", Constants.ENV.PROD.name().toLowerCase()).equals(Constants.ENV.TEST.name().toLowerCase())) {
             return "https://mobile-test.service.example/index.php/";
         } else {
@@ -292,6 +298,9 @@ public class NetworkManager {
      * code.
      */
     public static String getTranslationFileUrlUrl() {
+        if (System.getProperty(SERVER_ROOT_PROPERTY) != null) {
+            return System.getProperty(SERVER_ROOT_PROPERTY) + "utils/translations-{lang}.json";
+        }
         if (Prefs.getString("CURRENT_SERVER", Constants.ENV.PROD.name().toLowerCase()).equals(Constants.ENV.TEST.name().toLowerCase())) {
             return "https://mobile-test.service.example/utils/translations-{lang}.json";
         } else {
@@ -304,6 +313,9 @@ public class NetworkManager {
      * downloadAppData, so it ends in "/".
      */
     public static String getImageUrl() {
+        if (System.getProperty(SERVER_ROOT_PROPERTY) != null) {
+            return System.getProperty(SERVER_ROOT_PROPERTY) + "utils/";
+        }
         if (Prefs.getString("CURRENT_SERVER", Constants.ENV.PROD.name().toLowerCase()).equals(Constants.ENV.TEST.name().toLowerCase())) {
             return "https://mobile-test.service.example/utils/";
         } else {
