@@ -117,10 +117,6 @@ public class Realm implements Closeable {
         store.closeInstance();
     }
 
-    public boolean isClosed() {
-        return closed;
-    }
-
     // endregion
 
     // region transactions
@@ -198,19 +194,6 @@ public class Realm implements Closeable {
     }
 
     /**
-     * Stores a copy of the object and of the objects it links to; a primary key that is already
-     * stored is refused.
-     */
-    @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E copyToRealm(E object) {
-        checkInTransaction();
-        if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        }
-        return (E) store.copyToStore(object, false, new IdentityHashMap<>());
-    }
-
-    /**
      * Stores a copy of the object and of the objects it links to; stored objects with the same
      * primary key are overwritten in place. The class needs a primary key.
      */
@@ -255,11 +238,6 @@ public class Realm implements Closeable {
         if (object == null || !store.contains(object)) {
             throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
         }
-    }
-
-    public void delete(Class<? extends RealmModel> clazz) {
-        checkInTransaction();
-        store.delete(store.rows(clazz));
     }
 
     public void deleteAll() {

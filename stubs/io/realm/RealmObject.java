@@ -1,10 +1,8 @@
 package io.realm;
 
-import java.util.Collections;
-
 /**
  * Stand-in for io.realm.RealmObject (Realm Java): the base class of the stored models. An object
- * is managed once the in-memory Realm keeps it (copyToRealm and queries hand those out), and stops
+ * is managed once the in-memory Realm keeps it (copyToRealmOrUpdate and queries hand those out), and stops
  * being valid when it is deleted.
  */
 public abstract class RealmObject implements RealmModel {
@@ -19,20 +17,5 @@ public abstract class RealmObject implements RealmModel {
      */
     public final boolean isValid() {
         return !realmDeleted;
-    }
-
-    public boolean isManaged() {
-        return realmStore != null || realmDeleted;
-    }
-
-    public final void deleteFromRealm() {
-        if (realmStore == null) {
-            if (realmDeleted) {
-                throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
-            }
-            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
-        }
-        realmStore.checkWriteTransaction();
-        realmStore.delete(Collections.singletonList(this));
     }
 }
