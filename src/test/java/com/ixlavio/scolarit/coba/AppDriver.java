@@ -1,22 +1,88 @@
 package com.ixlavio.scolarit.coba;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixlavio.scolarit.coba.activity.ChooseTypeActivity;
+import com.ixlavio.scolarit.coba.activity.LoginActivity;
+import com.ixlavio.scolarit.coba.activity.MainActivity;
+import com.ixlavio.scolarit.coba.activity.SplashscreenActivity;
+import com.ixlavio.scolarit.coba.database.DatabaseManager;
+import com.ixlavio.scolarit.coba.network.NetworkManager;
+import com.pixplicity.easyprefs.library.Prefs;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Drives the app under Robolectric as its host does: runs the main looper and follows the screens it starts. */
+import standin.server.StandInServer;
+
+/**
+ * Drives the app under Robolectric as its host does: one stand-in server for the JVM, the main
+ * looper run while answers arrive, and the screens the app starts followed.
+ */
 public final class AppDriver {
 
     private static final long TIMEOUT_MS = 10000;
+    private static StandInServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     private AppDriver() {
+    }
+
+    /** Points the app at the stand-in server, as the start class does. Call it first in each test. */
+    public static StandInServer server() {
+        if (server == null) {
+            server = StandInServer.start();
+        }
+        System.setProperty(NetworkManager.SERVER_ROOT_PROPERTY, server.root());
+        System.setProperty("java.vm.name", "Dalvik");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.ixlavio.scolarit.coba.com.squareup.picasso");
+        // the singletons outlive a test's application; a new process would start them anew: the
+        // push client rebuilt, no school client yet, the store empty
+        NetworkManager.getInstance().initPush();
+        try {
+            Field schoolClient = NetworkManager.class.getDeclaredField("mService");
+            schoolClient.setAccessible(true);
+            schoolClient.set(NetworkManager.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        DatabaseManager.getInstance().clearDB();
+        return server;
+    }
+
+    /** Destroys the screens a test left, so that none of them hears the next test's events. */
+    public static void finishAll() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** Runs the main looper until the condition holds; network answers arrive from other threads. */
@@ -39,12 +105,59 @@ public final class AppDriver {
     }
 
     /** Waits for the activity to start another one, then creates and shows that one. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent.getComponent());
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return launch(expected, intent);
+    }
+
+    /** Waits for an alert (the app uses both the platform's and AppCompat's) and returns its message. */
+    public static String waitForAlert() {
+        waitUntil(() -> isShowing(ShadowDialog.getLatestDialog()) && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses the positive button of the alert on screen. */
+    public static void confirmAlert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Button ok = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the start, with the school already chosen, to the login screen. */
+    public static LoginActivity openLogin(String school) {
+        Prefs.putString("EXTRA_SELECTED_SCHOOL_NAME", school);
+        SplashscreenActivity splash = launch(SplashscreenActivity.class, null);
+        ChooseTypeActivity chooseType = follow(splash, ChooseTypeActivity.class);
+        click(chooseType, R.id.login_button);
+        LoginActivity login = follow(chooseType, LoginActivity.class);
+        waitUntil(() -> !isShowing(ShadowDialog.getLatestDialog()));
+        return login;
+    }
+
+    /** The app's own login, from its start to the main screen. */
+    public static MainActivity logIn(String school, String username, String password) {
+        LoginActivity login = openLogin(school);
+        typeCredentials(login, username, password);
+        return follow(login, MainActivity.class);
+    }
+
+    public static void typeCredentials(LoginActivity login, String username, String password) {
+        ((EditText) login.findViewById(R.id.login_text)).setText(username);
+        ((EditText) login.findViewById(R.id.password_text)).setText(password);
+        click(login, R.id.validate_button);
+    }
+
+    private static boolean isShowing(Dialog dialog) {
+        return dialog != null && dialog.isShowing();
     }
 }

@@ -1,0 +1,44 @@
+package com.ixlavio.scolarit.coba.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.navigation.NavigationView;
+import com.ixlavio.scolarit.coba.AppDriver;
+import com.ixlavio.scolarit.coba.R;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "fr")
+public class MainActivityTest {
+
+    @After
+    public void finish() {
+        AppDriver.finishAll();
+    }
+
+    @Test
+    public void loggingOutFromTheDrawerUnregistersThePushAndShowsTheLoginChoice() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        assertEquals(1, server.pushTokens("prof.a").size());
+
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        AppDriver.waitForAlert();
+        AppDriver.confirmAlert();
+
+        AppDriver.follow(main, ChooseTypeActivity.class);
+        assertTrue(server.pushTokens("prof.a").isEmpty());
+        assertEquals("", Prefs.getString("PREF_TOKEN", null));
+        assertTrue(main.isFinishing());
+    }
+}
