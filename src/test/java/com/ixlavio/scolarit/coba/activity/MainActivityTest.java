@@ -41,4 +41,18 @@ public class MainActivityTest {
         assertEquals("", Prefs.getString("PREF_TOKEN", null));
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void aSessionTheSchoolServerNoLongerKnowsEndsOnTheLoginChoice() {
+        AppDriver.server();
+        AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        AppDriver.finishAll();
+
+        // the token is still within its validity here, but the server refuses it
+        Prefs.putString("PREF_TOKEN", "revoked");
+        SplashscreenActivity splash = AppDriver.launch(SplashscreenActivity.class, null);
+        MainActivity main = AppDriver.follow(splash, MainActivity.class);
+        AppDriver.follow(main, ChooseTypeActivity.class);
+        assertEquals("", Prefs.getString("PREF_TOKEN", null));
+    }
 }
