@@ -5,7 +5,5 @@ package io.realm;
  * migration.
  */
 public enum FieldAttribute {
-    INDEXED,
-    PRIMARY_KEY,
-    REQUIRED
+    PRIMARY_KEY
 }

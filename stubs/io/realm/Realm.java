@@ -59,9 +59,6 @@ public class Realm implements Closeable {
      * is refused.
      */
     public static Realm getInstance(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
         Map<String, Realm> instances = INSTANCES.get();
         Realm realm = instances.get(configuration.getPath());
         if (realm != null) {
@@ -162,9 +159,6 @@ public class Realm implements Closeable {
      * exception passed on.
      */
     public void executeTransaction(Transaction transaction) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
         beginTransaction();
         try {
             transaction.execute(this);
@@ -206,7 +200,7 @@ public class Realm implements Closeable {
         if (RealmStore.model(object.getClass()).primaryKey == null) {
             throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
         }
-        return (E) store.copyToStore(object, true, new IdentityHashMap<>());
+        return (E) store.copyToStore(object, new IdentityHashMap<>());
     }
 
     /**
@@ -225,13 +219,6 @@ public class Realm implements Closeable {
             list.add((E) store.copyOut(object, copies));
         }
         return list;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E copyFromRealm(E realmObject) {
-        checkIfValid();
-        checkValidObject(realmObject);
-        return (E) store.copyOut(realmObject, new IdentityHashMap<>());
     }
 
     private void checkValidObject(Object object) {

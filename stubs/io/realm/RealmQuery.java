@@ -89,9 +89,6 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> or() {
-        if (alternatives.get(alternatives.size() - 1).isEmpty()) {
-            throw new UnsupportedOperationException("Missing left-hand side of OR");
-        }
         alternatives.add(new ArrayList<>());
         return this;
     }
@@ -106,9 +103,6 @@ public class RealmQuery<E> {
     }
 
     private RealmQuery<E> addCompare(String fieldName, Object bound, RealmStore.Kind kind, Outcome outcome) {
-        if (bound == null) {
-            throw new IllegalArgumentException("Non-null 'value' required.");
-        }
         checkField(fieldName, kind);
         return add(fieldName, value -> value != null && outcome.accept(compare(value, bound)));
     }
@@ -161,9 +155,6 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> sort(String[] fieldNames, Sort[] sortOrders) {
-        if (fieldNames.length != sortOrders.length) {
-            throw new IllegalArgumentException("Number of fields and sort orders do not match.");
-        }
         for (String fieldName : fieldNames) {
             checkField(fieldName, null);
         }

@@ -90,15 +90,8 @@ final class RealmStore {
             schemaVersion = newVersion;
             return;
         }
-        if (newVersion < schemaVersion) {
-            throw new IllegalArgumentException(String.format("Provided schema version %d is less than last set version %d.",
-                    newVersion, schemaVersion));
-        }
         if (newVersion > schemaVersion) {
-            if (configuration.shouldDeleteRealmIfMigrationNeeded()) {
-                clear();
-                schemaVersion = newVersion;
-            } else if (configuration.getMigration() == null) {
+            if (configuration.getMigration() == null) {
                 throw new RealmMigrationNeededException(path, "Realm on disk need to migrate from v"
                         + schemaVersion + " to v" + newVersion);
             } else {
@@ -295,9 +288,9 @@ final class RealmStore {
 
     /**
      * Stores a copy of the object and of everything it links to; objects with a primary key that is
-     * already stored are overwritten in place when update is set.
+     * already stored are overwritten in place.
      */
-    synchronized Object copyToStore(Object object, boolean update, Map<Object, Object> copies) {
+    synchronized Object copyToStore(Object object, Map<Object, Object> copies) {
         if (object == null) {
             return null;
         }
@@ -315,11 +308,7 @@ final class RealmStore {
         ModelInfo model = table.model;
         Object target = null;
         if (model.primaryKey != null) {
-            Object key = get(model.primaryKey, object);
-            target = table.byKey.get(key);
-            if (target != null && !update) {
-                throw new IllegalArgumentException("Primary key value already exists: " + key + " .");
-            }
+            target = table.byKey.get(get(model.primaryKey, object));
         }
         if (target == null) {
             target = model.newInstance();
@@ -338,26 +327,26 @@ final class RealmStore {
                 RealmList<Object> list = cast(current);
                 List<Object> elements = new ArrayList<>();
                 for (Object element : (RealmList<?>) value) {
-                    elements.add(copyValueIn(element, update, copies));
+                    elements.add(copyValueIn(element, copies));
                 }
                 list.clear();
                 list.addAll(elements);
             } else {
-                set(field, target, copyValueIn(value, update, copies));
+                set(field, target, copyValueIn(value, copies));
             }
         }
         version++;
         return target;
     }
 
-    private Object copyValueIn(Object value, boolean update, Map<Object, Object> copies) {
+    private Object copyValueIn(Object value, Map<Object, Object> copies) {
         if (value instanceof RealmModel) {
-            return copyToStore(value, update, copies);
+            return copyToStore(value, copies);
         }
         if (value instanceof RealmList) {
             RealmList<Object> list = new RealmList<>();
             for (Object element : (RealmList<?>) value) {
-                list.add(copyValueIn(element, update, copies));
+                list.add(copyValueIn(element, copies));
             }
             return list;
         }

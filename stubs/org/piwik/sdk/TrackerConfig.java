@@ -8,16 +8,14 @@ public class TrackerConfig {
 
     private final String apiUrl;
     private final int siteId;
-    private final String trackerName;
 
-    public TrackerConfig(String apiUrl, int siteId, String trackerName) {
+    private TrackerConfig(String apiUrl, int siteId) {
         this.apiUrl = apiUrl;
         this.siteId = siteId;
-        this.trackerName = trackerName;
     }
 
     public static TrackerConfig createDefault(String apiUrl, int siteId) {
-        return new TrackerConfig(apiUrl, siteId, "Default Tracker");
+        return new TrackerConfig(apiUrl, siteId);
     }
 
     public String getApiUrl() {

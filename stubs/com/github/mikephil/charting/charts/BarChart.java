@@ -29,18 +29,9 @@ public class BarChart extends Chart<BarData> {
     private boolean mScaleXEnabled = true;
     private boolean mScaleYEnabled = true;
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public XAxis getXAxis() {
         return mXAxis;
     }

@@ -2,7 +2,6 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,8 +17,8 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     private boolean mDrawValues = true;
 
     public ChartData(List<String> xVals, List<T> sets) {
-        mXVals = xVals != null ? xVals : new ArrayList<String>();
-        mDataSets = sets != null ? sets : new ArrayList<T>();
+        mXVals = xVals;
+        mDataSets = sets;
     }
 
     public List<String> getXVals() {

@@ -20,7 +20,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private ValueFormatter mValueFormatter;
 
     public DataSet(List<T> yVals, String label) {
-        mValues = yVals != null ? yVals : new ArrayList<T>();
+        mValues = yVals;
         mLabel = label;
         mColors.add(DEFAULT_COLOR);
     }

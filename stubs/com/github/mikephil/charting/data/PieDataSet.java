@@ -63,10 +63,6 @@ public class PieDataSet extends DataSet<Entry> {
         mXValuePosition = xValuePosition;
     }
 
-    public ValuePosition getXValuePosition() {
-        return mXValuePosition;
-    }
-
     public void setYValuePosition(ValuePosition yValuePosition) {
         mYValuePosition = yValuePosition;
     }

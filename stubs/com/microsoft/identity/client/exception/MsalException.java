@@ -13,10 +13,6 @@ public class MsalException extends Exception {
         this.errorCode = errorCode;
     }
 
-    public String getErrorCode() {
-        return errorCode;
-    }
-
     @Override
     public String toString() {
         return getClass().getName() + ": " + errorCode + ": " + getMessage();
