@@ -14,8 +14,4 @@ public class SelectedUserChanged {
     public SelectedUserChanged(String loginName) {
         this.loginName = loginName;
     }
-
-    public String getLoginName() {
-        return loginName;
-    }
 }

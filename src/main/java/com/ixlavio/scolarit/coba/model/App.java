@@ -56,112 +56,44 @@ public class App extends RealmObject {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getUrlTest() {
-        return urlTest;
-    }
-
-    public void setUrlTest(String urlTest) {
-        this.urlTest = urlTest;
-    }
-
-    public String getUrlProd() {
-        return urlProd;
-    }
-
-    public void setUrlProd(String urlProd) {
-        this.urlProd = urlProd;
-    }
-
     public String getLogoLoginUrl() {
         return logoLoginUrl;
-    }
-
-    public void setLogoLoginUrl(String logoLoginUrl) {
-        this.logoLoginUrl = logoLoginUrl;
     }
 
     public String getLogoToolbarUrl() {
         return logoToolbarUrl;
     }
 
-    public void setLogoToolbarUrl(String logoToolbarUrl) {
-        this.logoToolbarUrl = logoToolbarUrl;
-    }
-
     public String getPhotoInfoUrl() {
         return photoInfoUrl;
-    }
-
-    public void setPhotoInfoUrl(String photoInfoUrl) {
-        this.photoInfoUrl = photoInfoUrl;
     }
 
     public String getPhotoHomeUrl() {
         return photoHomeUrl;
     }
 
-    public void setPhotoHomeUrl(String photoHomeUrl) {
-        this.photoHomeUrl = photoHomeUrl;
-    }
-
     public String getColorPrimary() {
         return colorPrimary;
-    }
-
-    public void setColorPrimary(String colorPrimary) {
-        this.colorPrimary = colorPrimary;
     }
 
     public String getColorPrimaryDark() {
         return colorPrimaryDark;
     }
 
-    public void setColorPrimaryDark(String colorPrimaryDark) {
-        this.colorPrimaryDark = colorPrimaryDark;
-    }
-
     public int getInformationPageMode() {
         return informationPageMode;
     }
 
-    public void setInformationPageMode(int informationPageMode) {
-        this.informationPageMode = informationPageMode;
-    }
-
     public int getPiwikProjectId() {
         return piwikProjectId;
-    }
-
-    public void setPiwikProjectId(int piwikProjectId) {
-        this.piwikProjectId = piwikProjectId;
     }
 
     @Override

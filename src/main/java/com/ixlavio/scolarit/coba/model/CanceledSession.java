@@ -138,152 +138,40 @@ public class CanceledSession extends RealmObject {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public long getDateInSeconds() {
-        return dateInSeconds;
-    }
-
-    public void setDateInSeconds(long dateInSeconds) {
-        this.dateInSeconds = dateInSeconds;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getCode() {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public Date getDate() {
         return date;
     }
 
-    public void setDate(Date date) {
-        this.date = date;
-    }
-
     public String getGroup() {
         return group;
-    }
-
-    public void setGroup(String group) {
-        this.group = group;
-    }
-
-    public int getDay() {
-        return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
-    public void setMonth(int month) {
-        this.month = month;
-    }
-
-    public int getYear() {
-        return year;
-    }
-
-    public void setYear(int year) {
-        this.year = year;
     }
 
     public int getStartHour() {
         return startHour;
     }
 
-    public void setStartHour(int startHour) {
-        this.startHour = startHour;
-    }
-
     public int getStartMin() {
         return startMin;
-    }
-
-    public void setStartMin(int startMin) {
-        this.startMin = startMin;
     }
 
     public int getEndHour() {
         return endHour;
     }
 
-    public void setEndHour(int endHour) {
-        this.endHour = endHour;
-    }
-
     public int getEndMin() {
         return endMin;
-    }
-
-    public void setEndMin(int endMin) {
-        this.endMin = endMin;
-    }
-
-    public boolean isFullDay() {
-        return fullDay;
-    }
-
-    public void setFullDay(boolean fullDay) {
-        this.fullDay = fullDay;
-    }
-
-    public RealmList<Teacher> getTeacherList() {
-        return teacherList;
-    }
-
-    public void setTeacherList(RealmList<Teacher> teacherList) {
-        this.teacherList = teacherList;
-    }
-
-    public RealmList<Place> getPlaceList() {
-        return placeList;
-    }
-
-    public void setPlaceList(RealmList<Place> placeList) {
-        this.placeList = placeList;
     }
 
     @Override

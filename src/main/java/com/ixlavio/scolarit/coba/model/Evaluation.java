@@ -46,68 +46,16 @@ public class Evaluation extends RealmObject {
         }
     }
 
-    public String getSessionKey() {
-        return sessionKey;
-    }
-
-    public void setSessionKey(String sessionKey) {
-        this.sessionKey = sessionKey;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public String getStep() {
-        return step;
-    }
-
-    public void setStep(String step) {
-        this.step = step;
-    }
-
-    public String getSkillKey() {
-        return skillKey;
-    }
-
-    public void setSkillKey(String skillKey) {
-        this.skillKey = skillKey;
-    }
-
-    public String getStudentKey() {
-        return studentKey;
-    }
-
-    public void setStudentKey(String studentKey) {
-        this.studentKey = studentKey;
-    }
-
     public double getPoints() {
         return points;
-    }
-
-    public void setPoints(double points) {
-        this.points = points;
     }
 
     public double getMaxPoints() {
         return maxPoints;
     }
 
-    public void setMaxPoints(double maxPoints) {
-        this.maxPoints = maxPoints;
-    }
-
     public RealmList<EvaluationCategory> getCategoryList() {
         return categoryList;
-    }
-
-    public void setCategoryList(RealmList<EvaluationCategory> categoryList) {
-        this.categoryList = categoryList;
     }
 
     @Override

@@ -39,64 +39,24 @@ public class FollowUpTemplateComment extends RealmObject {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getComment() {
         return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
     }
 
     public String getDetails() {
         return details;
     }
 
-    public void setDetails(String details) {
-        this.details = details;
-    }
-
     public int getPoints() {
         return points;
-    }
-
-    public void setPoints(int points) {
-        this.points = points;
     }
 
     public String getGrouping() {
         return grouping;
     }
 
-    public void setGrouping(String grouping) {
-        this.grouping = grouping;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public boolean isToAuthorize() {
-        return toAuthorize;
-    }
-
-    public void setToAuthorize(boolean toAuthorize) {
-        this.toAuthorize = toAuthorize;
-    }
-
-    public boolean isPublished() {
-        return published;
-    }
-
-    public void setPublished(boolean published) {
-        this.published = published;
     }
 
     @Override

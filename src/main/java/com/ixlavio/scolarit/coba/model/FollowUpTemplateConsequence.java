@@ -34,24 +34,12 @@ public class FollowUpTemplateConsequence extends RealmObject {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getConsequence() {
         return consequence;
     }
 
-    public void setConsequence(String consequence) {
-        this.consequence = consequence;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     @Override

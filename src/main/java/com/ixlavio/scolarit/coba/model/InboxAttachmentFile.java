@@ -25,10 +25,6 @@ public class InboxAttachmentFile extends RealmObject {
         this.number = networkInboxAttachmentFile.getNumber();
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public void setKey(String key) {
         this.key = key;
     }
@@ -45,16 +41,8 @@ public class InboxAttachmentFile extends RealmObject {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getNumber() {
         return number;
-    }
-
-    public void setNumber(String number) {
-        this.number = number;
     }
 
     @Override

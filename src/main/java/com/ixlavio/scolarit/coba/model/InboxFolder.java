@@ -29,24 +29,12 @@ public class InboxFolder extends RealmObject {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public int getId() {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     @Override

@@ -133,14 +133,6 @@ public class InboxReceiver extends RealmObject implements Parcelable {
         return name == null ? null : TextUtils.removeDiacriticalMarks(name.toLowerCase());
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getId() {
         return id;
     }
@@ -161,64 +153,8 @@ public class InboxReceiver extends RealmObject implements Parcelable {
         this.nameNormalized = normalizeName(name);
     }
 
-    public String getNameNormalized() {
-        return nameNormalized;
-    }
-
-    public int getSort() {
-        return sort;
-    }
-
-    public void setSort(int sort) {
-        this.sort = sort;
-    }
-
     public boolean isParent() {
         return isParent;
-    }
-
-    public void setParent(boolean isParent) {
-        this.isParent = isParent;
-    }
-
-    public String getParentStudentKey() {
-        return parentStudentKey;
-    }
-
-    public void setParentStudentKey(String parentStudentKey) {
-        this.parentStudentKey = parentStudentKey;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getReceiverType() {
-        return receiverType;
-    }
-
-    public void setReceiverType(String receiverType) {
-        this.receiverType = receiverType;
-    }
-
-    public String getSessionKey() {
-        return sessionKey;
-    }
-
-    public void setSessionKey(String sessionKey) {
-        this.sessionKey = sessionKey;
-    }
-
-    public String getPeriod() {
-        return period;
-    }
-
-    public void setPeriod(String period) {
-        this.period = period;
     }
 
     @Override

@@ -39,32 +39,16 @@ public class InfoFoyer extends RealmObject {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public boolean isWithReason() {
         return withReason;
     }
 
-    public void setWithReason(boolean withReason) {
-        this.withReason = withReason;
-    }
-
     public RealmList<InfoFoyerReason> getReasonList() {
         return reasonList;
-    }
-
-    public void setReasonList(RealmList<InfoFoyerReason> reasonList) {
-        this.reasonList = reasonList;
     }
 
     @Override

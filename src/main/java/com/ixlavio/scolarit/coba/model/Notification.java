@@ -130,32 +130,16 @@ public class Notification extends RealmObject implements Parcelable {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public Date getDate() {
         return date;
-    }
-
-    public void setDate(Date date) {
-        this.date = date;
     }
 
     /**
@@ -170,32 +154,16 @@ public class Notification extends RealmObject implements Parcelable {
         return null;
     }
 
-    public void setCategory(CATEGORY category) {
-        this.category = category.getId();
-    }
-
     public String getExtra1() {
         return extra1;
-    }
-
-    public void setExtra1(String extra1) {
-        this.extra1 = extra1;
     }
 
     public String getExtra2() {
         return extra2;
     }
 
-    public void setExtra2(String extra2) {
-        this.extra2 = extra2;
-    }
-
     public int getSendToAll() {
         return sendToAll;
-    }
-
-    public void setSendToAll(int sendToAll) {
-        this.sendToAll = sendToAll;
     }
 
     public boolean isRead() {

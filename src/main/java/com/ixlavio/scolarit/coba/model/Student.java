@@ -52,80 +52,32 @@ public class Student extends RealmObject {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getStudentKey() {
         return studentKey;
-    }
-
-    public void setStudentKey(String studentKey) {
-        this.studentKey = studentKey;
     }
 
     public String getId() {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getFirstname() {
         return firstname;
-    }
-
-    public void setFirstname(String firstname) {
-        this.firstname = firstname;
     }
 
     public String getLastname() {
         return lastname;
     }
 
-    public void setLastname(String lastname) {
-        this.lastname = lastname;
-    }
-
-    public String getNormalizedName() {
-        return normalizedName;
-    }
-
-    public void setNormalizedName(String normalizedName) {
-        this.normalizedName = normalizedName;
-    }
-
-    public String getPeriod() {
-        return period;
-    }
-
-    public void setPeriod(String period) {
-        this.period = period;
-    }
-
     public String getInformationsHTML() {
         return informationsHTML;
-    }
-
-    public void setInformationsHTML(String informationsHTML) {
-        this.informationsHTML = informationsHTML;
     }
 
     public int getSchool() {
         return school;
     }
 
-    public void setSchool(int school) {
-        this.school = school;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 
     /**

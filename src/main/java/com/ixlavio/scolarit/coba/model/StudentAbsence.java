@@ -37,56 +37,24 @@ public class StudentAbsence extends RealmObject {
         this.description = networkStudentAbsence.getDescription();
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public Date getDate() {
         return date;
-    }
-
-    public void setDate(Date date) {
-        this.date = date;
     }
 
     public int getPeriodNumber() {
         return periodNumber;
     }
 
-    public void setPeriodNumber(int periodNumber) {
-        this.periodNumber = periodNumber;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public int getMonth() {
-        return month;
     }
 
     public void setMonth(int month) {
         this.month = month;
     }
 
-    public int getYear() {
-        return year;
-    }
-
     public void setYear(int year) {
         this.year = year;
-    }
-
-    public String getUserKey() {
-        return userKey;
     }
 
     public void setUserKey(String userKey) {

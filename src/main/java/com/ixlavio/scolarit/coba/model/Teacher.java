@@ -44,40 +44,20 @@ public class Teacher extends RealmObject {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getPlace() {
         return place;
     }
 
-    public void setPlace(String place) {
-        this.place = place;
-    }
-
     public boolean isShowAvailabilities() {
         return showAvailabilities;
     }
 
-    public void setShowAvailabilities(boolean showAvailabilities) {
-        this.showAvailabilities = showAvailabilities;
-    }
-
     public RealmList<TeacherAvailability> getTeacherAvailabilityList() {
         return teacherAvailabilityList;
-    }
-
-    public void setTeacherAvailabilityList(RealmList<TeacherAvailability> teacherAvailabilityList) {
-        this.teacherAvailabilityList = teacherAvailabilityList;
     }
 
     @Override

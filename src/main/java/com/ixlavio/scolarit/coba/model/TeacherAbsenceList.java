@@ -11,10 +11,6 @@ public class TeacherAbsenceList {
 
     private List<TeacherAbsenceItem> studentList;
 
-    public List<TeacherAbsenceItem> getStudentList() {
-        return studentList;
-    }
-
     public void setStudentList(List<TeacherAbsenceItem> studentList) {
         this.studentList = studentList;
     }

@@ -16,10 +16,6 @@ public class BaseNetworkModel {
         return serviceNotAvailable;
     }
 
-    public void setServiceNotAvailable(boolean serviceNotAvailable) {
-        this.serviceNotAvailable = serviceNotAvailable;
-    }
-
     @Override
     public String toString() {
         return "BaseNetworkModel{" +

@@ -17,16 +17,8 @@ public class NetworkAccessAllowed extends BaseNetworkModel {
         return accessGranted;
     }
 
-    public void setAccessGranted(boolean accessGranted) {
-        this.accessGranted = accessGranted;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     @Override

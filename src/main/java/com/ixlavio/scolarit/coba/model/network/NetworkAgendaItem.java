@@ -38,88 +38,44 @@ public class NetworkAgendaItem extends BaseNetworkModel implements Serializable 
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getDesc() {
         return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
     }
 
     public String getPlace() {
         return place;
     }
 
-    public void setPlace(String place) {
-        this.place = place;
-    }
-
     public String getBeginDate() {
         return beginDate;
-    }
-
-    public void setBeginDate(String beginDate) {
-        this.beginDate = beginDate;
     }
 
     public String getEndDate() {
         return endDate;
     }
 
-    public void setEndDate(String endDate) {
-        this.endDate = endDate;
-    }
-
     public boolean isAllDay() {
         return allDay;
-    }
-
-    public void setAllDay(boolean allDay) {
-        this.allDay = allDay;
     }
 
     public String getBeginHour() {
         return beginHour;
     }
 
-    public void setBeginHour(String beginHour) {
-        this.beginHour = beginHour;
-    }
-
     public String getEndHour() {
         return endHour;
-    }
-
-    public void setEndHour(String endHour) {
-        this.endHour = endHour;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public boolean isReminder() {
         return reminder;
-    }
-
-    public void setReminder(boolean reminder) {
-        this.reminder = reminder;
     }
 
     @Override

@@ -17,18 +17,6 @@ public class NetworkAgendaPeriodType {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     /**
      * The title alone, so a plain adapter shows it.
      */

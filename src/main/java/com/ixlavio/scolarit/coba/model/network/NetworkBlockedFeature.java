@@ -17,16 +17,8 @@ public class NetworkBlockedFeature {
         return service;
     }
 
-    public void setService(String service) {
-        this.service = service;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     @Override

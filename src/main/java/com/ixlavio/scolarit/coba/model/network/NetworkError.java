@@ -19,10 +19,6 @@ public class NetworkError {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getError_description() {
         return error_description;
     }

@@ -24,32 +24,16 @@ public class NetworkEvaluation extends BaseNetworkModel {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public double getPoints() {
         return points;
-    }
-
-    public void setPoints(double points) {
-        this.points = points;
     }
 
     public double getMaxPoints() {
         return maxPoints;
     }
 
-    public void setMaxPoints(double maxPoints) {
-        this.maxPoints = maxPoints;
-    }
-
     public List<NetworkEvaluationCategory> getCategoryList() {
         return categoryList;
-    }
-
-    public void setCategoryList(List<NetworkEvaluationCategory> categoryList) {
-        this.categoryList = categoryList;
     }
 
     @Override

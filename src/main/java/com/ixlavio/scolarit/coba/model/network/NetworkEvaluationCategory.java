@@ -19,16 +19,8 @@ public class NetworkEvaluationCategory {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public List<NetworkEvaluationWork> getWorkList() {
         return workList;
-    }
-
-    public void setWorkList(List<NetworkEvaluationWork> workList) {
-        this.workList = workList;
     }
 
     @Override

@@ -19,24 +19,12 @@ public class NetworkFollowUpConfirmationDate {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getDate() {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public String getHour() {
         return hour;
-    }
-
-    public void setHour(String hour) {
-        this.hour = hour;
     }
 
     @Override

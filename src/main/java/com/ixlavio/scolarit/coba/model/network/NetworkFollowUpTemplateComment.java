@@ -29,64 +29,32 @@ public class NetworkFollowUpTemplateComment {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getComment() {
         return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getGrouping() {
         return grouping;
-    }
-
-    public void setGrouping(String grouping) {
-        this.grouping = grouping;
     }
 
     public int getPoints() {
         return points;
     }
 
-    public void setPoints(int points) {
-        this.points = points;
-    }
-
     public String getDetails() {
         return details;
-    }
-
-    public void setDetails(String details) {
-        this.details = details;
     }
 
     public boolean isToAuthorize() {
         return toAuthorize;
     }
 
-    public void setToAuthorize(boolean toAuthorize) {
-        this.toAuthorize = toAuthorize;
-    }
-
     public boolean isPublished() {
         return published;
-    }
-
-    public void setPublished(boolean published) {
-        this.published = published;
     }
 
     @Override

@@ -18,24 +18,12 @@ public class NetworkFollowUpTemplateGrouping {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getGrouping() {
         return grouping;
     }
 
-    public void setGrouping(String grouping) {
-        this.grouping = grouping;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     @Override

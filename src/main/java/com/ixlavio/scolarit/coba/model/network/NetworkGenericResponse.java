@@ -17,18 +17,6 @@ public class NetworkGenericResponse extends BaseNetworkModel {
         return statut;
     }
 
-    public void setStatut(int statut) {
-        this.statut = statut;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     @Override
     public String toString() {
         return "NetworkGenericResponse{" +

@@ -19,24 +19,12 @@ public class NetworkInboxFolder extends BaseNetworkModel {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public int getId() {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     @Override

@@ -41,104 +41,52 @@ public class NetworkInboxMessage extends BaseNetworkModel {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public int getMessageNumber() {
         return messageNumber;
-    }
-
-    public void setMessageNumber(int messageNumber) {
-        this.messageNumber = messageNumber;
     }
 
     public String getSenderId() {
         return senderId;
     }
 
-    public void setSenderId(String senderId) {
-        this.senderId = senderId;
-    }
-
     public String getSenderName() {
         return senderName;
-    }
-
-    public void setSenderName(String senderName) {
-        this.senderName = senderName;
     }
 
     public String getDate() {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public String getHour() {
         return hour;
-    }
-
-    public void setHour(String hour) {
-        this.hour = hour;
     }
 
     public String getSubject() {
         return subject;
     }
 
-    public void setSubject(String subject) {
-        this.subject = subject;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getMessageBrut() {
         return messageBrut;
     }
 
-    public void setMessageBrut(String messageBrut) {
-        this.messageBrut = messageBrut;
-    }
-
     public boolean isRead() {
         return read;
-    }
-
-    public void setRead(boolean read) {
-        this.read = read;
     }
 
     public boolean isUrgent() {
         return urgent;
     }
 
-    public void setUrgent(boolean urgent) {
-        this.urgent = urgent;
-    }
-
     public List<NetworkInboxMessageRecipient> getRecipientList() {
         return recipientList;
     }
 
-    public void setRecipientList(List<NetworkInboxMessageRecipient> recipientList) {
-        this.recipientList = recipientList;
-    }
-
     public List<NetworkInboxAttachmentFile> getAttachmentFileList() {
         return attachmentFileList;
-    }
-
-    public void setAttachmentFileList(List<NetworkInboxAttachmentFile> attachmentFileList) {
-        this.attachmentFileList = attachmentFileList;
     }
 
     @Override

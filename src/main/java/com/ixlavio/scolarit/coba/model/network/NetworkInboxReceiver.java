@@ -24,40 +24,20 @@ public class NetworkInboxReceiver extends BaseNetworkModel {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getSort() {
         return sort;
     }
 
-    public void setSort(int sort) {
-        this.sort = sort;
-    }
-
     public boolean isParent() {
         return isParent;
     }
 
-    public void setParent(boolean isParent) {
-        this.isParent = isParent;
-    }
-
     public String getParentStudentKey() {
         return parentStudentKey;
-    }
-
-    public void setParentStudentKey(String parentStudentKey) {
-        this.parentStudentKey = parentStudentKey;
     }
 
     @Override

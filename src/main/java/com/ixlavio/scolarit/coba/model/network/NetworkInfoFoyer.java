@@ -36,24 +36,12 @@ public class NetworkInfoFoyer {
             return key;
         }
 
-        public void setKey(String key) {
-            this.key = key;
-        }
-
         public String getDescription() {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public int getReasonType() {
             return reasonType;
-        }
-
-        public void setReasonType(int reasonType) {
-            this.reasonType = reasonType;
         }
 
         @Override
@@ -70,32 +58,16 @@ public class NetworkInfoFoyer {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public boolean isWithReason() {
         return withReason;
     }
 
-    public void setWithReason(boolean withReason) {
-        this.withReason = withReason;
-    }
-
     public List<Reason> getReasonList() {
         return reasonList;
-    }
-
-    public void setReasonList(List<Reason> reasonList) {
-        this.reasonList = reasonList;
     }
 
     @Override

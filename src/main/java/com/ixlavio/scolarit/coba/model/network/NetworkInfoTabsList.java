@@ -18,16 +18,8 @@ public class NetworkInfoTabsList extends BaseNetworkModel {
         return lang;
     }
 
-    public void setLang(String lang) {
-        this.lang = lang;
-    }
-
     public List<NetworkInfoTabs> getTabs() {
         return tabs;
-    }
-
-    public void setTabs(List<NetworkInfoTabs> tabs) {
-        this.tabs = tabs;
     }
 
     @Override

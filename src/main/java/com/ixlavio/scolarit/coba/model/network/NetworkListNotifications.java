@@ -29,64 +29,32 @@ public class NetworkListNotifications extends BaseNetworkModel {
         return newMessage;
     }
 
-    public void setNewMessage(boolean newMessage) {
-        this.newMessage = newMessage;
-    }
-
     public boolean isNewCollegeMessage() {
         return newCollegeMessage;
-    }
-
-    public void setNewCollegeMessage(boolean newCollegeMessage) {
-        this.newCollegeMessage = newCollegeMessage;
     }
 
     public boolean isNewRessource() {
         return newRessource;
     }
 
-    public void setNewRessource(boolean newRessource) {
-        this.newRessource = newRessource;
-    }
-
     public boolean isNewResult() {
         return newResult;
-    }
-
-    public void setNewResult(boolean newResult) {
-        this.newResult = newResult;
     }
 
     public boolean isCanceledSession() {
         return canceledSession;
     }
 
-    public void setCanceledSession(boolean canceledSession) {
-        this.canceledSession = canceledSession;
-    }
-
     public boolean isPlaceMoved() {
         return placeMoved;
-    }
-
-    public void setPlaceMoved(boolean placeMoved) {
-        this.placeMoved = placeMoved;
     }
 
     public boolean isAbsence() {
         return absence;
     }
 
-    public void setAbsence(boolean absence) {
-        this.absence = absence;
-    }
-
     public boolean isFollowUp() {
         return followUp;
-    }
-
-    public void setFollowUp(boolean followUp) {
-        this.followUp = followUp;
     }
 
     @Override

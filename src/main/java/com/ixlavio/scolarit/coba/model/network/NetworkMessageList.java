@@ -17,16 +17,8 @@ public class NetworkMessageList extends BaseNetworkModel {
         return folderId;
     }
 
-    public void setFolderId(int folderId) {
-        this.folderId = folderId;
-    }
-
     public String getMessageList() {
         return messageList;
-    }
-
-    public void setMessageList(String messageList) {
-        this.messageList = messageList;
     }
 
     @Override

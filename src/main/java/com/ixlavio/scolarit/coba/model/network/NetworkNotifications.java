@@ -32,64 +32,32 @@ public class NetworkNotifications {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getCategory() {
         return category;
-    }
-
-    public void setCategory(int category) {
-        this.category = category;
     }
 
     public String getExtra1() {
         return extra1;
     }
 
-    public void setExtra1(String extra1) {
-        this.extra1 = extra1;
-    }
-
     public String getExtra2() {
         return extra2;
-    }
-
-    public void setExtra2(String extra2) {
-        this.extra2 = extra2;
     }
 
     public int getSendToAll() {
         return sendToAll;
     }
 
-    public void setSendToAll(int sendToAll) {
-        this.sendToAll = sendToAll;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 
     @Override

@@ -14,10 +14,6 @@ public class NetworkPlace {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     @Override
     public String toString() {
         return "NetworkPlace{" +

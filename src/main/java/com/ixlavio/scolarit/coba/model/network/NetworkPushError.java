@@ -17,16 +17,8 @@ public class NetworkPushError {
         return error;
     }
 
-    public void setError(int error) {
-        this.error = error;
-    }
-
     public String getError_description() {
         return error_description;
-    }
-
-    public void setError_description(String error_description) {
-        this.error_description = error_description;
     }
 
     @Override

@@ -17,16 +17,8 @@ public class NetworkPushLoginResponse {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public long getTokenValidity() {
         return tokenValidity;
-    }
-
-    public void setTokenValidity(long tokenValidity) {
-        this.tokenValidity = tokenValidity;
     }
 
     @Override

@@ -11,14 +11,6 @@ public class NetworkPushResponse {
     @SerializedName("message")
     private String message;
 
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     @Override
     public String toString() {
         return "NetworkPushResponse{" +

@@ -20,32 +20,16 @@ public class NetworkSessionLesson {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public int getStep() {
         return step;
-    }
-
-    public void setStep(int step) {
-        this.step = step;
     }
 
     public String getSkill() {
         return skill;
     }
 
-    public void setSkill(String skill) {
-        this.skill = skill;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     @Override

@@ -14,10 +14,6 @@ public class NetworkStep {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     @Override
     public String toString() {
         return "NetworkStep{" +

@@ -17,16 +17,8 @@ public class NetworkSticker {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 
     @Override

@@ -20,32 +20,16 @@ public class NetworkStudentAbsence extends BaseNetworkModel {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 
     public int getPeriodNumber() {
         return periodNumber;
     }
 
-    public void setPeriodNumber(int periodNumber) {
-        this.periodNumber = periodNumber;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     @Override

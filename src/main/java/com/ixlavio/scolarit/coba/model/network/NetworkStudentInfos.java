@@ -14,10 +14,6 @@ public class NetworkStudentInfos extends BaseNetworkModel {
         return informations;
     }
 
-    public void setInformations(String informations) {
-        this.informations = informations;
-    }
-
     @Override
     public String toString() {
         return "NetworkStudentInfos{" +

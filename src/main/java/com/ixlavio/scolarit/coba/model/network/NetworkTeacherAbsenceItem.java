@@ -25,48 +25,24 @@ public class NetworkTeacherAbsenceItem {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getStudentKey() {
         return studentKey;
-    }
-
-    public void setStudentKey(String studentKey) {
-        this.studentKey = studentKey;
     }
 
     public int getAbsenceType() {
         return absenceType;
     }
 
-    public void setAbsenceType(int absenceType) {
-        this.absenceType = absenceType;
-    }
-
     public int getLateMinutes() {
         return lateMinutes;
-    }
-
-    public void setLateMinutes(int lateMinutes) {
-        this.lateMinutes = lateMinutes;
     }
 
     public String getLateReason() {
         return lateReason;
     }
 
-    public void setLateReason(String lateReason) {
-        this.lateReason = lateReason;
-    }
-
     public boolean isAlterable() {
         return alterable;
-    }
-
-    public void setAlterable(boolean alterable) {
-        this.alterable = alterable;
     }
 
     @Override

@@ -20,32 +20,16 @@ public class NetworkTeacherAvailability {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 
     public String getBeginHour() {
         return beginHour;
     }
 
-    public void setBeginHour(String beginHour) {
-        this.beginHour = beginHour;
-    }
-
     public String getEndHour() {
         return endHour;
-    }
-
-    public void setEndHour(String endHour) {
-        this.endHour = endHour;
     }
 
     @Override

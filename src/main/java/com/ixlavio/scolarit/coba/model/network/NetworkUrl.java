@@ -15,10 +15,6 @@ public class NetworkUrl {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     @Override
     public String toString() {
         return "NetworkUrl{" +
