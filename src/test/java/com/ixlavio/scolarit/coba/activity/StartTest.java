@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import standin.server.StandInServer;
 
@@ -60,10 +63,14 @@ public class StartTest {
 
     /** With a school chosen but no server to reach, the splash can't get the school URL: it shows the problem screen, whose button restarts. */
     @Test
-    public void withNoServerTheSplashEndsOnTheProblemScreenAndRestartGoesBack() {
+    public void withNoServerTheSplashEndsOnTheProblemScreenAndRestartGoesBack() throws IOException {
         Prefs.putString("EXTRA_SELECTED_SCHOOL_NAME", "ecole-a");
-        // a loopback port that nothing listens on
-        System.setProperty(NetworkManager.SERVER_ROOT_PROPERTY, "http://127.0.0.1:9/");
+        // a loopback port that nothing listens on any more
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty(NetworkManager.SERVER_ROOT_PROPERTY, "http://127.0.0.1:" + port + "/");
         NetworkManager.getInstance().initPush();
 
         SplashscreenActivity splash = AppDriver.launch(SplashscreenActivity.class, null);
