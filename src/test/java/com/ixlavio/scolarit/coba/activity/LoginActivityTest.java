@@ -3,6 +3,7 @@ package com.ixlavio.scolarit.coba.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -39,7 +40,7 @@ public class LoginActivityTest {
         NavigationView drawer = main.findViewById(R.id.nav_view);
         TextView name = drawer.getHeaderView(0).findViewById(R.id.user_name_text);
         assertEquals("Sophie Tremblay", name.getText().toString());
-        assertEquals(View.VISIBLE, drawer.getMenu().findItem(R.id.nav_logout).isVisible() ? View.VISIBLE : View.GONE);
+        assertTrue(drawer.getMenu().findItem(R.id.nav_logout).isVisible());
         // the push registration reached the server
         assertEquals(1, server.pushTokens("parent.a").size());
     }
