@@ -25,9 +25,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +51,7 @@ public final class StandInServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
-    private final JsonObject state;
+    final JsonObject state;
     /** Push/config server tokens handed out by login, with their end in epoch seconds. */
     private final Map<String, Long> pushTokens = new HashMap<>();
     /** School server access tokens handed out by token. */
@@ -66,21 +69,95 @@ public final class StandInServer {
         }
     }
 
+    /** The areas whose endpoints live in classes of their own beside this one. */
+    private final List<Area> areas = new ArrayList<>();
+
     private StandInServer(JsonObject state) throws IOException {
         this.state = state;
+        areas.add(new MainScreenArea(this));
+        areas.add(new InboxArea(this));
+        areas.add(new AgendaArea(this));
+        areas.add(new CoursesArea(this));
+        areas.add(new StaffArea(this));
+        areas.add(new NewsArea(this));
+        areas.add(new ProfileArea(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         http.createContext("/", this::handle);
     }
 
     public static StandInServer start() {
         try {
-            String path = System.getProperty(DATA_PROPERTY, DEFAULT_DATA);
-            String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-            StandInServer server = new StandInServer(JsonParser.parseString(text).getAsJsonObject());
+            Path path = Paths.get(System.getProperty(DATA_PROPERTY, DEFAULT_DATA));
+            JsonObject state = read(path);
+            // each area's data file beside it: data-<area>.json
+            List<Path> areaFiles = new ArrayList<>();
+            try (DirectoryStream<Path> files = Files.newDirectoryStream(path.toAbsolutePath().getParent(), "data-*.json")) {
+                files.forEach(areaFiles::add);
+            }
+            Collections.sort(areaFiles);
+            for (Path file : areaFiles) {
+                mergeArea(state, read(file));
+            }
+            StandInServer server = new StandInServer(state);
             server.http.start();
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    private static JsonObject read(Path path) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /**
+     * Adds an area's data: its "schools" object holds, per app name, keys added to that school,
+     * with "individus" giving, per CleUnique, fields added to that user. Objects merge, arrays
+     * gain the elements they lack, other values are set.
+     */
+    private static void mergeArea(JsonObject state, JsonObject area) {
+        for (Map.Entry<String, JsonElement> entry : area.entrySet()) {
+            if (!entry.getKey().equals("schools")) {
+                merge(state, entry.getKey(), entry.getValue());
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> s : entry.getValue().getAsJsonObject().entrySet()) {
+                JsonObject school = null;
+                for (JsonElement e : state.getAsJsonArray("schools")) {
+                    if (appName(e.getAsJsonObject()).equals(s.getKey())) {
+                        school = e.getAsJsonObject();
+                    }
+                }
+                for (Map.Entry<String, JsonElement> field : s.getValue().getAsJsonObject().entrySet()) {
+                    if (!field.getKey().equals("individus")) {
+                        merge(school, field.getKey(), field.getValue());
+                        continue;
+                    }
+                    for (Map.Entry<String, JsonElement> u : field.getValue().getAsJsonObject().entrySet()) {
+                        JsonObject user = find(school.getAsJsonArray("individus"), "CleUnique", u.getKey());
+                        for (Map.Entry<String, JsonElement> f : u.getValue().getAsJsonObject().entrySet()) {
+                            merge(user, f.getKey(), f.getValue());
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private static void merge(JsonObject into, String key, JsonElement value) {
+        JsonElement old = into.get(key);
+        if (old != null && old.isJsonObject() && value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
+                merge(old.getAsJsonObject(), entry.getKey(), entry.getValue());
+            }
+        } else if (old != null && old.isJsonArray() && value.isJsonArray()) {
+            for (JsonElement e : value.getAsJsonArray()) {
+                if (!old.getAsJsonArray().contains(e)) {
+                    old.getAsJsonArray().add(e);
+                }
+            }
+        } else {
+            into.add(key, value);
         }
     }
 
@@ -114,10 +191,12 @@ public final class StandInServer {
 
     // ---------------------------------------------------------------- requests and answers
 
-    private static final class Request {
+    static final class Request {
         final String method;
         final String path;
         final Map<String, List<String>> params = new HashMap<>();
+        /** A multipart body's file parts by name: their file name and bytes. */
+        final Map<String, Part> parts = new HashMap<>();
         final String authorization;
         final String resultKind;
 
@@ -130,7 +209,39 @@ public final class StandInServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                multipart(exchange.getRequestBody().readAllBytes(), type.substring(type.indexOf("boundary=") + "boundary=".length()));
             }
+        }
+
+        /** Each part: a plain one becomes a parameter, one with a file name a {@link Part}. */
+        private void multipart(byte[] body, String boundary) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            String delimiter = "--" + boundary;
+            for (String chunk : text.split(java.util.regex.Pattern.quote(delimiter))) {
+                int end = chunk.indexOf("\r\n\r\n");
+                if (end < 0) {
+                    continue;
+                }
+                String headers = chunk.substring(0, end);
+                String content = chunk.substring(end + 4, chunk.endsWith("\r\n") ? chunk.length() - 2 : chunk.length());
+                String name = attribute(headers, "name");
+                String filename = attribute(headers, "filename");
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (name == null) {
+                    continue;
+                }
+                if (filename == null) {
+                    params.computeIfAbsent(name, k -> new ArrayList<>()).add(new String(bytes, StandardCharsets.UTF_8));
+                } else {
+                    parts.put(name, new Part(new String(filename.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), bytes));
+                }
+            }
+        }
+
+        private static String attribute(String headers, String name) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(headers);
+            return m.find() ? m.group(1) : null;
         }
 
         private void parse(String encoded) {
@@ -155,7 +266,17 @@ public final class StandInServer {
         }
     }
 
-    private static final class Answer {
+    static final class Part {
+        final String filename;
+        final byte[] bytes;
+
+        Part(String filename, byte[] bytes) {
+            this.filename = filename;
+            this.bytes = bytes;
+        }
+    }
+
+    static final class Answer {
         final int status;
         final String type;
         final byte[] body;
@@ -167,7 +288,7 @@ public final class StandInServer {
         }
     }
 
-    private static Answer json(int status, JsonElement body) {
+    static Answer json(int status, JsonElement body) {
         return new Answer(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -180,7 +301,7 @@ public final class StandInServer {
     }
 
     /** The school server's error body (NetworkError), in the OAuth shape. */
-    private static Answer schoolError(int status, String error, String description) {
+    static Answer schoolError(int status, String error, String description) {
         JsonObject body = new JsonObject();
         body.addProperty("error", error);
         body.addProperty("error_description", description);
@@ -329,7 +450,7 @@ public final class StandInServer {
         }
     }
 
-    private static Answer message(String text) {
+    static Answer message(String text) {
         JsonObject body = new JsonObject();
         body.addProperty("message", text);
         return json(200, body);
@@ -391,7 +512,7 @@ public final class StandInServer {
      * A logo is a dark disc on the primary colour; a photo shades from the primary colour at the
      * top to the dark one at the bottom.
      */
-    private static Answer png(int width, int height, int primary, int dark, boolean logo) {
+    static Answer png(int width, int height, int primary, int dark, boolean logo) {
         byte[] pixels = new byte[height * (1 + width * 3)];
         int i = 0;
         for (int y = 0; y < height; y++) {
@@ -475,6 +596,12 @@ public final class StandInServer {
             default:
                 break;
         }
+        for (Area area : areas) {
+            Answer answer = area.open(school, call, r);
+            if (answer != null) {
+                return answer;
+            }
+        }
         JsonObject user = bearer(school, r.authorization);
         if (user == null) {
             return schoolError(401, "invalid_token", "L'autorisation a été refusée pour cette demande.");
@@ -508,6 +635,12 @@ public final class StandInServer {
             case "GET api/inscriptions":
                 return sessions(school, user, r.param("periodeEtudes"), r.param("cleUniqueEleve"));
             default:
+                for (Area area : areas) {
+                    Answer answer = area.school(school, user, call, r);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 return schoolError(404, "not_found", "Aucune ressource ne correspond à l'adresse " + endpoint + ".");
         }
     }
@@ -646,7 +779,7 @@ public final class StandInServer {
 
     // ---------------------------------------------------------------- state helpers
 
-    private JsonObject school(String appName) {
+    JsonObject school(String appName) {
         for (JsonElement s : state.getAsJsonArray("schools")) {
             if (appName(s.getAsJsonObject()).equals(appName)) {
                 return s.getAsJsonObject();
@@ -655,16 +788,16 @@ public final class StandInServer {
         return null;
     }
 
-    private static String appName(JsonObject school) {
+    static String appName(JsonObject school) {
         return str(school.getAsJsonObject("app"), "app_name");
     }
 
-    private String withRoot(String url) {
+    String withRoot(String url) {
         return url.replace("{root}", root());
     }
 
     /** Copies the fields the app reads: the server's own ones start with a lower-case letter. */
-    private static void copyPublic(JsonObject from, JsonObject to) {
+    static void copyPublic(JsonObject from, JsonObject to) {
         for (Map.Entry<String, JsonElement> entry : from.entrySet()) {
             if (!Character.isLowerCase(entry.getKey().charAt(0))) {
                 to.add(entry.getKey(), entry.getValue().deepCopy());
@@ -672,7 +805,7 @@ public final class StandInServer {
         }
     }
 
-    private static JsonObject find(JsonArray list, String field, String value) {
+    static JsonObject find(JsonArray list, String field, String value) {
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(field) && o.get(field).getAsString().equals(value)) {
@@ -682,7 +815,7 @@ public final class StandInServer {
         return null;
     }
 
-    private static boolean contains(JsonArray list, String value) {
+    static boolean contains(JsonArray list, String value) {
         for (JsonElement e : list) {
             if (e.getAsString().equals(value)) {
                 return true;
@@ -692,12 +825,12 @@ public final class StandInServer {
     }
 
     /** A field as text, "" when absent. */
-    private static String str(JsonObject o, String field) {
+    static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000L;
     }
 }
