@@ -630,10 +630,6 @@ public final class StandInServer {
             }
             case "GET api/informations":
                 return json(200, profile(school, user));
-            case "GET api/periodesEtudes":
-                return json(200, school.getAsJsonArray("periodesEtudes"));
-            case "GET api/inscriptions":
-                return sessions(school, user, r.param("periodeEtudes"), r.param("cleUniqueEleve"));
             default:
                 for (Area area : areas) {
                     Answer answer = area.school(school, user, call, r);
@@ -738,43 +734,6 @@ public final class StandInServer {
             profile.add("Responsables", parents);
         }
         return profile;
-    }
-
-    /**
-     * The classes (NetworkSession) of one period for the user or one of a parent's children: a
-     * student's enrolments, a teacher's groups.
-     */
-    private Answer sessions(JsonObject school, JsonObject user, String period, String key) {
-        boolean own = str(user, "CleUnique").equals(key);
-        boolean child = user.has("enfants") && contains(user.getAsJsonArray("enfants"), key);
-        if (!own && !child) {
-            return schoolError(403, "forbidden", "Vous n'avez pas accès au dossier de cet élève.");
-        }
-        JsonArray users = school.getAsJsonArray("individus");
-        JsonArray list = new JsonArray();
-        for (JsonElement i : school.getAsJsonArray("inscriptions")) {
-            JsonObject inscription = i.getAsJsonObject();
-            boolean enrolled = contains(inscription.getAsJsonArray("inscrits"), key);
-            boolean teaching = key.equals(str(inscription, "enseignant"));
-            if (!str(inscription, "periodeEtudes").equals(period) || (!enrolled && !teaching)) {
-                continue;
-            }
-            JsonObject session = new JsonObject();
-            session.addProperty("CleUnique", str(inscription, "CleClasse") + "-" + key);
-            copyPublic(inscription, session);
-            JsonArray teachers = new JsonArray();
-            JsonObject teacher = find(users, "CleUnique", str(inscription, "enseignant"));
-            if (teacher != null) {
-                JsonObject item = new JsonObject();
-                item.add("NoSeqWeb", teacher.get("NoSeqWeb"));
-                item.addProperty("Nom", str(teacher, "Prenom") + " " + str(teacher, "Nom"));
-                item.addProperty("Local", str(teacher, "bureau"));
-                teachers.add(item);
-            }
-            session.add("Enseignants", teachers);
-            list.add(session);
-        }
-        return json(200, list);
     }
 
     // ---------------------------------------------------------------- state helpers
