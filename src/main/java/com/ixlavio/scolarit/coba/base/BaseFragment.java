@@ -86,7 +86,9 @@ public class BaseFragment extends Fragment {
      * @param add to add or remove button
      */
     private void initHelp(Boolean add) {
-        getMainActivity();
+        if (getMainActivity() != null) {
+            getMainActivity().getToolbarHelpImage().setVisibility(add && displayHelpButton() ? View.VISIBLE : View.GONE);
+        }
     }
 
     /**

@@ -237,7 +237,14 @@ public class SessionsFragment extends BaseFragment
     }
 
     private void initHelp(final View v) {
-        Prefs.getBoolean("HELP_SINGLE_USE_SESSION_EVALUATION_BUTTON", true);
+        if (Prefs.getBoolean("HELP_SINGLE_USE_SESSION_EVALUATION_BUTTON", true) && getActivity() != null) {
+            Prefs.putBoolean("HELP_SINGLE_USE_SESSION_EVALUATION_BUTTON", false);
+            mMaterialShowcaseView = new MaterialShowcaseView.Builder(getActivity())
+                    .setTarget(v)
+                    .setContentText(mLangUtils.getString(R.string.session_help_evaluation_button))
+                    .setDismissText(mLangUtils.getString(R.string.general_ok))
+                    .show();
+        }
     }
 
     @Subscribe
