@@ -19,6 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ixlavio.scolarit.coba.AppDriver;
+import static com.ixlavio.scolarit.coba.CoursesDriver.card;
+import static com.ixlavio.scolarit.coba.CoursesDriver.items;
+import static com.ixlavio.scolarit.coba.CoursesDriver.openCourses;
+import static com.ixlavio.scolarit.coba.CoursesDriver.press;
+import static com.ixlavio.scolarit.coba.CoursesDriver.text;
+import static com.ixlavio.scolarit.coba.CoursesDriver.texts;
+import static com.ixlavio.scolarit.coba.CoursesDriver.visibleTexts;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 
@@ -83,67 +90,7 @@ public class SessionsFragmentTest {
         assertEquals(View.VISIBLE, help.getVisibility());
         press(help);
         AppDriver.waitUntil(() -> overlay(main) != null);
-        assertEquals(Arrays.asList("Touchez ce bouton pour consulter les résultats de ce cours.", "OK"), allTexts(overlay(main)));
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    /** From the main screen, the drawer's "Mes cours", to the first cards. */
-    static RecyclerView openCourses(MainActivity main) {
-        DrawerLayout layout = main.findViewById(R.id.drawer_layout);
-        layout.openDrawer(GravityCompat.START, false);
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_session, 0);
-        // the drawer's closing slide ends without frames here
-        layout.closeDrawer(GravityCompat.START, false);
-        AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof SessionsFragment);
-        RecyclerView cards = main.findViewById(R.id.recycler_view);
-        AppDriver.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
-        return cards;
-    }
-
-    static List<String> texts(RecyclerView list, int id) {
-        List<String> result = new ArrayList<>();
-        for (View row : rows(list)) {
-            result.add(text(row, id));
-        }
-        return result;
-    }
-
-    static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> result = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            result.add(list.getChildAt(i));
-        }
-        return result;
-    }
-
-    static View card(RecyclerView cards, String title) {
-        for (View row : rows(cards)) {
-            if (title.equals(text(row, R.id.title_text))) {
-                return row;
-            }
-        }
-        throw new AssertionError("no card " + title);
-    }
-
-    static void press(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static List<String> items(AppCompatSpinner spinner) {
-        List<String> result = new ArrayList<>();
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            result.add(spinner.getAdapter().getItem(i).toString());
-        }
-        return result;
+        assertEquals(Arrays.asList("Touchez ce bouton pour consulter les résultats de ce cours.", "OK"), visibleTexts(overlay(main)));
     }
 
     private static MaterialShowcaseView overlay(Activity activity) {
@@ -163,18 +110,6 @@ public class SessionsFragmentTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 result.addAll(buttons(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return result;
-    }
-
-    private static List<String> allTexts(View view) {
-        List<String> result = new ArrayList<>();
-        if (view instanceof TextView) {
-            result.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                result.addAll(allTexts(((ViewGroup) view).getChildAt(i)));
             }
         }
         return result;

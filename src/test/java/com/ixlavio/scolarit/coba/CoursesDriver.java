@@ -1,0 +1,111 @@
+package com.ixlavio.scolarit.coba;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.ixlavio.scolarit.coba.activity.MainActivity;
+import com.ixlavio.scolarit.coba.fragment.SessionsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The courses' tests' way through the screens: the drawer's "Mes cours", cards and rows. */
+public final class CoursesDriver {
+
+    private CoursesDriver() {
+    }
+
+    /** From the main screen, the drawer's "Mes cours", to the first cards. */
+    public static RecyclerView openCourses(MainActivity main) {
+        DrawerLayout layout = main.findViewById(R.id.drawer_layout);
+        layout.openDrawer(GravityCompat.START, false);
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_session, 0);
+        // the drawer's closing slide ends without frames here
+        layout.closeDrawer(GravityCompat.START, false);
+        AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof SessionsFragment);
+        RecyclerView cards = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        return cards;
+    }
+
+    /** The rows a list shows, laid out on a tall screen so that all of them are bound. */
+    public static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> result = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            result.add(list.getChildAt(i));
+        }
+        return result;
+    }
+
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> result = new ArrayList<>();
+        for (View row : rows(list)) {
+            result.add(text(row, id));
+        }
+        return result;
+    }
+
+    /** The card whose title reads so. */
+    public static View card(RecyclerView cards, String title) {
+        for (View row : rows(cards)) {
+            if (title.equals(text(row, R.id.title_text))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no card " + title);
+    }
+
+    /** Each row's visible texts, joined by " | ". */
+    public static List<String> lines(RecyclerView list) {
+        List<String> result = new ArrayList<>();
+        for (View row : rows(list)) {
+            result.add(String.join(" | ", visibleTexts(row)));
+        }
+        return result;
+    }
+
+    public static List<String> visibleTexts(View view) {
+        List<String> result = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return result;
+        }
+        if (view instanceof TextView) {
+            result.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                result.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return result;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static List<String> items(AppCompatSpinner spinner) {
+        List<String> result = new ArrayList<>();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            result.add(spinner.getAdapter().getItem(i).toString());
+        }
+        return result;
+    }
+
+    public static void press(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
