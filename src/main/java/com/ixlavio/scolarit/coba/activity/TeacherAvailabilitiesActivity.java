@@ -81,7 +81,7 @@ public class TeacherAvailabilitiesActivity extends BaseActivity {
         String teacherId = getIntent().getStringExtra("EXTRA_DATA");
 
         // on récupère l'enseignant correspondant dans la session
-        for (Teacher teacher : mDatabaseManager.getSession(sessionKey).getTeacherList()) {
+        for (Teacher teacher : mDatabaseManager.getSessionByKey(sessionKey).getTeacherList()) {
             // The first teacher with this id wins; later duplicates are ignored.
             if (teacher.getId().equals(teacherId)) {
                 mTeacher = teacher;
