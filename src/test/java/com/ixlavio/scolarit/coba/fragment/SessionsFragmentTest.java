@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +30,19 @@ import static com.ixlavio.scolarit.coba.CoursesDriver.texts;
 import static com.ixlavio.scolarit.coba.CoursesDriver.visibleTexts;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
+import com.ixlavio.scolarit.coba.utils.Constants;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,6 +99,24 @@ public class SessionsFragmentTest {
         press(help);
         AppDriver.waitUntil(() -> overlay(main) != null);
         assertEquals(Arrays.asList("Touchez ce bouton pour consulter les résultats de ce cours.", "OK"), visibleTexts(overlay(main)));
+    }
+
+    @Test
+    public void aStudentDownloadsTheirReportCardWhichOpensInTheViewer() throws Exception {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        openCourses(main);
+        View download = main.findViewById(R.id.download_button);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        assertEquals("Télécharger le bulletin", ((TextView) download).getText().toString());
+        press(download);
+
+        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        File card = new File(Prefs.getString(Constants.PREF_USER_LOCAL_DOCUMENT_FILE, ""));
+        assertTrue(new String(Files.readAllBytes(card.toPath()), StandardCharsets.UTF_8).contains("Bulletin de la 1re étape - Émile Côté"));
     }
 
     private static MaterialShowcaseView overlay(Activity activity) {
