@@ -3,6 +3,9 @@ package com.ixlavio.scolarit.coba.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.ixlavio.scolarit.coba.AppDriver;
@@ -46,9 +49,12 @@ public class StartTest {
         StandInServer server = AppDriver.server();
         Prefs.putString("EXTRA_SELECTED_SCHOOL_NAME", "ecole-a");
         SplashscreenActivity splash = AppDriver.launch(SplashscreenActivity.class, null);
-        AppDriver.follow(splash, ChooseTypeActivity.class);
+        ChooseTypeActivity choice = AppDriver.follow(splash, ChooseTypeActivity.class);
 
         assertEquals(server.root() + "ecole/ecole-a/", Prefs.getString("WEBSERVICE_URL", null));
+        assertEquals("Se connecter", text(choice, R.id.login_button));
+        assertEquals("Visiteur", text(choice, R.id.visitor_button));
+        assertEquals("Changer d'établissement", text(choice, R.id.change_college_button));
         String translations = FileDownloader.getLocalTranslationDirectory(RuntimeEnvironment.getApplication()) + "translations.json";
         assertTrue(new File(translations).length() > 0);
     }
@@ -80,5 +86,9 @@ public class StartTest {
         AppDriver.click(problem, R.id.end_button);
         AppDriver.follow(problem, SplashscreenActivity.class);
         assertTrue(problem.isFinishing());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
