@@ -737,7 +737,7 @@ public final class StandInServer {
             }
             profile.add("Responsables", parents);
         }
-        return profile;
+        return JsonParser.parseString(withRoot(profile.toString())).getAsJsonObject();
     }
 
     /**
@@ -779,7 +779,7 @@ public final class StandInServer {
 
     // ---------------------------------------------------------------- state helpers
 
-    JsonObject school(String appName) {
+    public JsonObject school(String appName) {
         for (JsonElement s : state.getAsJsonArray("schools")) {
             if (appName(s.getAsJsonObject()).equals(appName)) {
                 return s.getAsJsonObject();
