@@ -1214,14 +1214,15 @@ public class NetworkManager {
     }
 
     /**
-     * Replaces the stored info tabs with the server's list.
+     * Replaces the stored info tabs with the server's list. The tabs file is public, and a visitor
+     * has no session, so this skips checkTokenValidity, like getAzureAuthInfo.
      */
     public void getInfoTabs(final GenericNetworkCallback<List<NetworkInfoTabsList>> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
         } else {
 
-            checkTokenValidity(new GenericCallback() {
+            new GenericCallback() {
                 @Override
                 public void onSuccess() {
                     mService.getInfoTabs().enqueue(new retrofit2.Callback<List<NetworkInfoTabsList>>() {
@@ -1274,7 +1275,7 @@ public class NetworkManager {
                 public void onError() {
                     callback.onNetworkError(null);
                 }
-            });
+            }.onSuccess();
         }
     }
 
