@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,9 @@ import com.github.mikephil.charting.data.BarData;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
+import com.ixlavio.scolarit.coba.database.DatabaseManager;
 import com.ixlavio.scolarit.coba.utils.dialog.EvaluationDetailDialog;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,12 +122,48 @@ public class EvaluationActivityTest {
         assertEquals(Arrays.asList("Répartition", "Notes", "Écart", "Déciles"), titles);
 
         ViewPager pager = charts.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2, false);
+        AppDriver.waitUntil(() -> deviations(pager).size() == 2);
+        // each mark's distance to the group's mean, in points out of 100; the absence not drawn
+        assertEquals(Arrays.asList(Arrays.asList(15f, -17f), Arrays.asList(12f, 19f)), deviations(pager));
+
         pager.setCurrentItem(3, false);
-        AppDriver.waitUntil(() -> pager.findViewById(R.id.chart) != null);
+        AppDriver.waitUntil(() -> decileChart(pager) != null);
         // one mark in 0-50 %, none in 60 or 70 %, one in 80 %, two in 90-100 %; the absence not counted
-        BarData deciles = data(charts.findViewById(R.id.chart));
+        BarData deciles = data(decileChart(pager));
         assertEquals(Arrays.asList("0-50%", "60%", "70%", "80%", "90%"), deciles.getXVals());
         assertEquals(Arrays.asList(1f, 0f, 0f, 1f, 2f), values(deciles));
+    }
+
+    @Test
+    public void resultsOnceOpenedAreSeenOnTheServerAndNoLongerCountAsNew() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        RecyclerView cards = openCourses(main);
+        View calculus = card(cards, "Calcul différentiel");
+        assertEquals("4", text(calculus, R.id.notification_text));
+        press(calculus.findViewById(R.id.evaluation_button));
+        EvaluationActivity results = AppDriver.follow(main, EvaluationActivity.class);
+        RecyclerView list = results.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        int newWork = ((TextView) rows(list).get(1).findViewById(R.id.work_description_text)).getCurrentTextColor();
+        AppDriver.waitUntil(() -> DatabaseManager.getInstance().getSession("A-CLS-1").getNewEvaluationCount() == 0);
+        AppDriver.finishAll();
+
+        // the app installed anew: all it knows comes from the server again
+        Prefs.clear();
+        AppDriver.server();
+        main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        cards = openCourses(main);
+        calculus = card(cards, "Calcul différentiel");
+        assertEquals(View.GONE, calculus.findViewById(R.id.notification_text).getVisibility());
+        press(calculus.findViewById(R.id.evaluation_button));
+        results = AppDriver.follow(main, EvaluationActivity.class);
+        RecyclerView again = results.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> again.getAdapter().getItemCount() > 0);
+        int seenWork = ((TextView) rows(again).get(1).findViewById(R.id.work_description_text)).getCurrentTextColor();
+        assertEquals(results.getResources().getColor(android.R.color.black), newWork);
+        assertEquals(results.getResources().getColor(R.color.light_grey), seenWork);
     }
 
     static BarData data(View chart) {
@@ -135,6 +174,37 @@ public class EvaluationActivityTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Per category of the deviation tab, the values its bar chart was given. */
+    private static List<List<Float>> deviations(ViewPager pager) {
+        List<List<Float>> result = new ArrayList<>();
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).findViewById(R.id.dot_average) == null && pager.getChildAt(i).findViewById(R.id.work_average_header_text) != null) {
+                page = pager.getChildAt(i);
+            }
+        }
+        if (page == null) {
+            return result;
+        }
+        for (View row : rows(page.findViewById(R.id.recycler_view))) {
+            BarChart chart = row.findViewById(R.id.chart);
+            if (chart != null) {
+                result.add(values(data(chart)));
+            }
+        }
+        return result;
+    }
+
+    /** The decile tab's one chart (the other tabs hold a list of charts). */
+    private static View decileChart(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).findViewById(R.id.recycler_view) == null) {
+                return pager.getChildAt(i).findViewById(R.id.chart);
+            }
+        }
+        return null;
     }
 
     static List<Float> values(BarData data) {
