@@ -10,11 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.fragment.SessionsFragment;
+import com.ixlavio.scolarit.coba.fragment.home.HomeFragmentPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,29 @@ public final class CoursesDriver {
         drawer.getMenu().performIdentifierAction(R.id.nav_session, 0);
         // the drawer's closing slide ends without frames here
         layout.closeDrawer(GravityCompat.START, false);
+        AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof SessionsFragment);
+        RecyclerView cards = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        return cards;
+    }
+
+    /** From a parent's main screen, the child's home page and its "Mes cours" tile, to the first cards. */
+    public static RecyclerView openChildCourses(MainActivity main, int page, String childKey) {
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.main_layout);
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeFragmentPager && childKey.equals(f.getArguments().getString("EXTRA_STUDENT_KEY"))) {
+                for (int line : new int[]{R.id.line1, R.id.line2}) {
+                    ViewGroup group = f.getView().findViewById(line);
+                    for (int i = 0; i < group.getChildCount(); i++) {
+                        if ("Mes\ncours".equals(text(group.getChildAt(i), R.id.text))) {
+                            press(group.getChildAt(i));
+                        }
+                    }
+                }
+            }
+        }
         AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof SessionsFragment);
         RecyclerView cards = main.findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);

@@ -3,6 +3,7 @@ package com.ixlavio.scolarit.coba.activity;
 import static com.ixlavio.scolarit.coba.CoursesDriver.card;
 import static com.ixlavio.scolarit.coba.CoursesDriver.items;
 import static com.ixlavio.scolarit.coba.CoursesDriver.lines;
+import static com.ixlavio.scolarit.coba.CoursesDriver.openChildCourses;
 import static com.ixlavio.scolarit.coba.CoursesDriver.openCourses;
 import static com.ixlavio.scolarit.coba.CoursesDriver.press;
 import static com.ixlavio.scolarit.coba.CoursesDriver.rows;
@@ -133,6 +134,24 @@ public class EvaluationActivityTest {
         BarData deciles = data(decileChart(pager));
         assertEquals(Arrays.asList("0-50%", "60%", "70%", "80%", "90%"), deciles.getXVals());
         assertEquals(Arrays.asList(1f, 0f, 0f, 1f, 2f), values(deciles));
+    }
+
+    @Test
+    public void aParentOpensTheResultsOfTheChildWhoseCoursesTheyOpened() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "parent.a", "secret-parent-a");
+        RecyclerView cards = openChildCourses(main, 2, "A-ELE-2");
+        View writing = card(cards, "Écriture et littérature");
+        assertEquals("1", text(writing, R.id.notification_text));
+        press(writing.findViewById(R.id.evaluation_button));
+        EvaluationActivity results = AppDriver.follow(main, EvaluationActivity.class);
+        assertEquals("A-ELE-2", results.getIntent().getStringExtra("EXTRA_STUDENT_KEY"));
+        RecyclerView list = results.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        // Noah's mark, not his sister's in the same group
+        assertEquals(Arrays.asList(
+                "Dissertations | Travail | Note | Note finale",
+                "Analyse littéraire 1 | 55 / 100\n55 % | 11.0"), lines(list));
     }
 
     @Test
