@@ -79,6 +79,13 @@ public class EvaluationActivityTest {
         assertTrue(detail instanceof EvaluationDetailDialog);
         assertEquals(Arrays.asList("Examen 1", "Note : 42 / 50 84 %", "Sur la note finale : 21.0", "Note /100 : 84%",
                 "Date : 2025/10/01", "Écart type : 6.2", "Rang : 2"), visibleTexts(detail.findViewById(R.id.title_text).getRootView()));
+        detail.dismiss();
+
+        // COL: the distribution and the marks, no deviation or deciles
+        results.findViewById(R.id.pie_chart_image).performClick();
+        EvaluationChartActivity charts = AppDriver.follow(results, EvaluationChartActivity.class);
+        assertEquals("Évaluations", charts.getTitle().toString());
+        assertEquals(Arrays.asList("Répartition", "Notes"), tabTitles(charts));
     }
 
     @Test
@@ -115,12 +122,8 @@ public class EvaluationActivityTest {
 
         results.findViewById(R.id.pie_chart_image).performClick();
         EvaluationChartActivity charts = AppDriver.follow(results, EvaluationChartActivity.class);
-        TabLayout tabs = charts.findViewById(R.id.tabs);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            titles.add(tabs.getTabAt(i).getText().toString());
-        }
-        assertEquals(Arrays.asList("Répartition", "Notes", "Écart", "Déciles"), titles);
+        assertEquals("Travaux", charts.getTitle().toString());
+        assertEquals(Arrays.asList("Répartition", "Notes", "Écart", "Déciles"), tabTitles(charts));
 
         ViewPager pager = charts.findViewById(R.id.viewpager);
         pager.setCurrentItem(2, false);
@@ -183,6 +186,15 @@ public class EvaluationActivityTest {
         int seenWork = ((TextView) rows(again).get(1).findViewById(R.id.work_description_text)).getCurrentTextColor();
         assertEquals(results.getResources().getColor(android.R.color.black), newWork);
         assertEquals(results.getResources().getColor(R.color.light_grey), seenWork);
+    }
+
+    private static List<String> tabTitles(EvaluationChartActivity charts) {
+        TabLayout tabs = charts.findViewById(R.id.tabs);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText().toString());
+        }
+        return titles;
     }
 
     static BarData data(View chart) {

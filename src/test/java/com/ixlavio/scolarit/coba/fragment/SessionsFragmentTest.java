@@ -1,5 +1,13 @@
 package com.ixlavio.scolarit.coba.fragment;
 
+import static com.ixlavio.scolarit.coba.CoursesDriver.card;
+import static com.ixlavio.scolarit.coba.CoursesDriver.forgetFileProviderRoots;
+import static com.ixlavio.scolarit.coba.CoursesDriver.items;
+import static com.ixlavio.scolarit.coba.CoursesDriver.openCourses;
+import static com.ixlavio.scolarit.coba.CoursesDriver.press;
+import static com.ixlavio.scolarit.coba.CoursesDriver.text;
+import static com.ixlavio.scolarit.coba.CoursesDriver.texts;
+import static com.ixlavio.scolarit.coba.CoursesDriver.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,25 +17,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.ixlavio.scolarit.coba.AppDriver;
-import static com.ixlavio.scolarit.coba.CoursesDriver.card;
-import static com.ixlavio.scolarit.coba.CoursesDriver.items;
-import static com.ixlavio.scolarit.coba.CoursesDriver.openCourses;
-import static com.ixlavio.scolarit.coba.CoursesDriver.press;
-import static com.ixlavio.scolarit.coba.CoursesDriver.text;
-import static com.ixlavio.scolarit.coba.CoursesDriver.texts;
-import static com.ixlavio.scolarit.coba.CoursesDriver.visibleTexts;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.utils.Constants;
@@ -104,6 +101,7 @@ public class SessionsFragmentTest {
     @Test
     public void aStudentDownloadsTheirReportCardWhichOpensInTheViewer() throws Exception {
         AppDriver.server();
+        forgetFileProviderRoots();
         MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
         openCourses(main);
         View download = main.findViewById(R.id.download_button);
