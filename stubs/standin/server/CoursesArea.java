@@ -134,9 +134,7 @@ final class CoursesArea extends Area {
                     for (JsonObject work : works(result)) {
                         points += marked(work) ? number(work, "NombrePointsNoteFinale") : 0;
                         max += marked(work) ? number(work, "MaxPointsNoteFinale") : 0;
-                    }
-                    if (!seenBy(result, user)) {
-                        unseen += works(result).size();
+                        unseen += marked(work) && !seenBy(result, user) ? 1 : 0;
                     }
                 }
                 session.addProperty("NombrePointsAccumules", points);
@@ -303,7 +301,7 @@ final class CoursesArea extends Area {
         return list;
     }
 
-    /** A work already marked (its state set); the points gathered count only those. */
+    /** A work already marked (its state set): only those count in the points gathered and as new. */
     private static boolean marked(JsonObject work) {
         return !str(work, "Etat").isEmpty();
     }

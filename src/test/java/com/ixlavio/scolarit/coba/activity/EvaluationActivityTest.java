@@ -163,7 +163,7 @@ public class EvaluationActivityTest {
         MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
         RecyclerView cards = openCourses(main);
         View calculus = card(cards, "Calcul différentiel");
-        assertEquals("4", text(calculus, R.id.notification_text));
+        assertEquals("3", text(calculus, R.id.notification_text));
         press(calculus.findViewById(R.id.evaluation_button));
         EvaluationActivity results = AppDriver.follow(main, EvaluationActivity.class);
         RecyclerView list = results.findViewById(R.id.recycler_view);
