@@ -8,7 +8,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Stored menu link. code is the primary key, and generatedId is an ordinary field that may repeat.
+ * Stored menu link. code is the primary key, and generatedId is the drawer item id, one per link.
  */
 public class MenuLink extends RealmObject {
 

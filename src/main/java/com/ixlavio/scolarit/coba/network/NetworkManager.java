@@ -1014,7 +1014,7 @@ public class NetworkManager {
                                 mDatabaseManager.removeAllStickers();
                                 if (item.getMenuLinkList() != null) {
                                     for (NetworkMenuLink networkItem : item.getMenuLinkList()) {
-                                        MenuLink link = new MenuLink((int) DateUtils.getTimestamp(), networkItem);
+                                        MenuLink link = new MenuLink((int) DateUtils.getTimestamp() + mDatabaseManager.getMenuLinkList().size(), networkItem);
                                         mDatabaseManager.addMenuLink(link);
                                     }
                                 }

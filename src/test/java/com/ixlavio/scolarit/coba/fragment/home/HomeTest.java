@@ -177,7 +177,7 @@ public class HomeTest {
     // ------------------------------------------------------------------ helpers
 
     /** A drawer entry, the way a user picks it: the drawer opens, the item is tapped, the drawer closes. */
-    static void openFromDrawer(MainActivity main, int item) {
+    public static void openFromDrawer(MainActivity main, int item) {
         androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -187,11 +187,11 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Fragment shown(MainActivity main) {
+    public static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_layout);
     }
 
-    static HomeFragmentPager page(MainActivity main, String key) {
+    public static HomeFragmentPager page(MainActivity main, String key) {
         for (Fragment f : shown(main).getChildFragmentManager().getFragments()) {
             if (f instanceof HomeFragmentPager && key.equals(f.getArguments().getString("EXTRA_STUDENT_KEY"))) {
                 return (HomeFragmentPager) f;
@@ -200,7 +200,7 @@ public class HomeTest {
         throw new AssertionError("no home page for " + key);
     }
 
-    static List<String> tiles(HomeFragmentPager page) {
+    public static List<String> tiles(HomeFragmentPager page) {
         List<String> texts = new ArrayList<>();
         for (int line : new int[]{R.id.line1, R.id.line2}) {
             ViewGroup group = page.getView().findViewById(line);
@@ -226,7 +226,7 @@ public class HomeTest {
     }
 
     /** Every text shown under the view. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
