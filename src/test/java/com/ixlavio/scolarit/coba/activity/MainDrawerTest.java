@@ -19,8 +19,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -35,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -43,6 +42,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -180,7 +180,7 @@ public class MainDrawerTest {
         openFromDrawer(main, R.id.nav_settings);
         SettingsActivity settings = AppDriver.follow(main, SettingsActivity.class);
         assertEquals("Paramètres", settings.getTitle().toString());
-        assertEquals(java.util.List.of("Notifications", "Signature des messages", "Catégories de nouvelles"),
+        assertEquals(List.of("Notifications", "Signature des messages", "Catégories de nouvelles"),
                 texts(settings.findViewById(android.R.id.content)));
     }
 
@@ -198,7 +198,7 @@ public class MainDrawerTest {
 
         openFromDrawer(main, R.id.nav_settings);
         SettingsActivity settings = AppDriver.follow(main, SettingsActivity.class);
-        assertEquals(java.util.List.of("Notifications", "Catégories de nouvelles"), texts(settings.findViewById(android.R.id.content)));
+        assertEquals(List.of("Notifications", "Catégories de nouvelles"), texts(settings.findViewById(android.R.id.content)));
         assertEquals(View.GONE, settings.findViewById(R.id.inbox_settings_separator).getVisibility());
     }
 

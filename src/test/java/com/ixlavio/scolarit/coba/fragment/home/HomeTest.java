@@ -65,9 +65,9 @@ public class HomeTest {
     @Test
     public void aBlockedFeaturesTileShowsTheSchoolsMessageAndTheHomeStays() {
         AppDriver.server();
-        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        MainActivity main = AppDriver.logIn("ecole-b", "employe.b", "secret-employe-b");
 
-        tap(page(main, "A-ELE-1"), "Cours\nannulés");
+        tap(page(main, "B-EMP-1"), "Cours\nannulés");
         assertEquals("Les cours annulés sont indisponibles pendant la mise à jour des horaires.", AppDriver.waitForAlert());
         assertTrue(shown(main) instanceof HomeFragment);
     }
