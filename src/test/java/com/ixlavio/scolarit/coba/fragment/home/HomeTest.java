@@ -23,6 +23,7 @@ import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.activity.news.NewsCategoryListActivity;
+import com.ixlavio.scolarit.coba.database.DatabaseManager;
 import com.ixlavio.scolarit.coba.fragment.CanceledSessionsFragment;
 import com.ixlavio.scolarit.coba.fragment.SessionsFragment;
 import com.ixlavio.scolarit.coba.utils.dialog.UserSelectionDialog;
@@ -73,9 +74,10 @@ public class HomeTest {
     }
 
     @Test
-    public void theNewsButtonOpensTheNews() {
+    public void theHomeFetchesTheNewsCategoriesAndItsNewsButtonOpensTheNews() {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        AppDriver.waitUntil(() -> !DatabaseManager.getInstance().getAllNewsCategory().isEmpty());
 
         AppDriver.click(main, R.id.news_button);
         Intent next = shadowOf(main).getNextStartedActivity();
