@@ -15,6 +15,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.ixlavio.scolarit.coba.activity.ChooseTypeActivity;
 import com.ixlavio.scolarit.coba.activity.LoginActivity;
@@ -155,6 +159,17 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.login_text)).setText(username);
         ((EditText) login.findViewById(R.id.password_text)).setText(password);
         click(login, R.id.validate_button);
+    }
+
+    /** Picks a drawer item as the user's tap does: the drawer closes, then the screen changes. */
+    public static void openFromDrawer(MainActivity main, int item) {
+        DrawerLayout layout = main.findViewById(R.id.drawer_layout);
+        layout.openDrawer(GravityCompat.START, false);
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(item, 0);
+        // the drawer's animation doesn't run here
+        layout.closeDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean isShowing(Dialog dialog) {

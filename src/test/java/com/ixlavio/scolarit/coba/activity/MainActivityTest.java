@@ -48,10 +48,12 @@ public class MainActivityTest {
         AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
         AppDriver.finishAll();
 
-        // the token is still within its validity here, but the server refuses it
+        // the token is still within its validity here, but the server refuses it: the next call
+        // to the school server that checks for it, here the agenda from the drawer, ends the session
         Prefs.putString("PREF_TOKEN", "revoked");
         SplashscreenActivity splash = AppDriver.launch(SplashscreenActivity.class, null);
         MainActivity main = AppDriver.follow(splash, MainActivity.class);
+        AppDriver.openFromDrawer(main, R.id.nav_agenda);
         AppDriver.follow(main, ChooseTypeActivity.class);
         assertEquals("", Prefs.getString("PREF_TOKEN", null));
     }
