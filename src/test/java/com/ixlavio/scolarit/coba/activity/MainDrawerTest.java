@@ -1,6 +1,5 @@
 package com.ixlavio.scolarit.coba.activity;
 
-import static com.ixlavio.scolarit.coba.fragment.home.HomeTest.openFromDrawer;
 import static com.ixlavio.scolarit.coba.fragment.home.HomeTest.page;
 import static com.ixlavio.scolarit.coba.fragment.home.HomeTest.shown;
 import static com.ixlavio.scolarit.coba.fragment.home.HomeTest.texts;
@@ -65,7 +64,7 @@ public class MainDrawerTest {
         JsonArray services = user(server, "ecole-b", "B-ELE-1").getAsJsonArray("ServicesAffiches");
         services.add("CANCELED_SESSIONS");
         try {
-            openFromDrawer(main, R.id.nav_refresh);
+            AppDriver.openFromDrawer(main, R.id.nav_refresh);
             AppDriver.waitUntil(() -> texts(main.findViewById(R.id.coordinator_layout)).contains("Mise à jour terminée"));
         } finally {
             services.remove(new JsonPrimitive("CANCELED_SESSIONS"));
@@ -79,7 +78,7 @@ public class MainDrawerTest {
         StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
 
-        openFromDrawer(main, link(main, "Bibliothèque").getItemId());
+        AppDriver.openFromDrawer(main, link(main, "Bibliothèque").getItemId());
         WebViewActivity web = AppDriver.follow(main, WebViewActivity.class);
         String url = server.root() + "ecole/ecole-a/portail/bibliotheque";
         assertEquals("Bibliothèque", web.getTitle().toString());
@@ -92,7 +91,7 @@ public class MainDrawerTest {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "parent.b", "secret-parent-b");
 
-        openFromDrawer(main, link(main, "Site de l'école").getItemId());
+        AppDriver.openFromDrawer(main, link(main, "Site de l'école").getItemId());
         Application app = RuntimeEnvironment.getApplication();
         AppDriver.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent browser = shadowOf(app).getNextStartedActivity();
@@ -105,7 +104,7 @@ public class MainDrawerTest {
         StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "parent.b", "secret-parent-b");
 
-        openFromDrawer(main, R.id.nav_suggestion);
+        AppDriver.openFromDrawer(main, R.id.nav_suggestion);
         SuggestionActivity suggestion = AppDriver.follow(main, SuggestionActivity.class);
         EditText message = suggestion.findViewById(R.id.message);
         assertEquals("Votre message", message.getHint().toString());
@@ -131,7 +130,7 @@ public class MainDrawerTest {
         JsonArray before = server.school("ecole-a").getAsJsonArray("commentaires");
         int sent = before == null ? 0 : before.size();
 
-        openFromDrawer(main, R.id.nav_suggestion);
+        AppDriver.openFromDrawer(main, R.id.nav_suggestion);
         SuggestionActivity suggestion = AppDriver.follow(main, SuggestionActivity.class);
         sendButton(suggestion).performClick();
 
@@ -146,7 +145,7 @@ public class MainDrawerTest {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
 
-        openFromDrawer(main, R.id.nav_help);
+        AppDriver.openFromDrawer(main, R.id.nav_help);
         Application app = RuntimeEnvironment.getApplication();
         AppDriver.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(app).getNextStartedActivity();
@@ -163,7 +162,7 @@ public class MainDrawerTest {
         StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
 
-        openFromDrawer(main, R.id.nav_about);
+        AppDriver.openFromDrawer(main, R.id.nav_about);
         AboutFragment about = (AboutFragment) shown(main);
         assertEquals("À propos", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("Version 4.3.11 (182) PE PS G", ((TextView) about.getView().findViewById(R.id.version_text)).getText().toString());
@@ -177,7 +176,7 @@ public class MainDrawerTest {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
 
-        openFromDrawer(main, R.id.nav_settings);
+        AppDriver.openFromDrawer(main, R.id.nav_settings);
         SettingsActivity settings = AppDriver.follow(main, SettingsActivity.class);
         assertEquals("Paramètres", settings.getTitle().toString());
         assertEquals(List.of("Notifications", "Signature des messages", "Catégories de nouvelles"),
@@ -196,7 +195,7 @@ public class MainDrawerTest {
             services.add("EMAILS");
         }
 
-        openFromDrawer(main, R.id.nav_settings);
+        AppDriver.openFromDrawer(main, R.id.nav_settings);
         SettingsActivity settings = AppDriver.follow(main, SettingsActivity.class);
         assertEquals(List.of("Notifications", "Catégories de nouvelles"), texts(settings.findViewById(android.R.id.content)));
         assertEquals(View.GONE, settings.findViewById(R.id.inbox_settings_separator).getVisibility());

@@ -124,7 +124,7 @@ public class HomeTest {
         assertEquals("A-ELE-2", Prefs.getString("PREF_SELECTED_USER", null));
 
         // only Léa has the cancelled classes: Noah can't stay selected there
-        openFromDrawer(main, R.id.nav_canceled_sessions);
+        AppDriver.openFromDrawer(main, R.id.nav_canceled_sessions);
         assertTrue(shown(main) instanceof CanceledSessionsFragment);
         UserSelectionDialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -177,17 +177,6 @@ public class HomeTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** A drawer entry, the way a user picks it: the drawer opens, the item is tapped, the drawer closes. */
-    public static void openFromDrawer(MainActivity main, int item) {
-        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        // nothing draws here, so the closing slide the app starts is ended at once
-        drawer.closeDrawer(androidx.core.view.GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     public static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_layout);
