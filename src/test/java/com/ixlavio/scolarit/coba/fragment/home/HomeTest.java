@@ -107,6 +107,7 @@ public class HomeTest {
         sessions.getView().findViewById(R.id.profile_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         UserSelectionDialog dialog = (UserSelectionDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Choisir un utilisateur", ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
         assertTrue(choices(dialog).containsAll(List.of("Tremblay, Léa", "Tremblay, Noah")));
         pick(dialog, "Tremblay, Léa");
 
