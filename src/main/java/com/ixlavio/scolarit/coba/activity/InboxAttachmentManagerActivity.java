@@ -203,7 +203,7 @@ public class InboxAttachmentManagerActivity extends BaseActivity implements Inbo
     /**
      * Click done
      */
-    @OnClick(R.id.done_button)
+    @OnClick(R.id.fab)
     public void onDoneClick() {
         Intent result = new Intent();
         // Returns a copy of the adapter data under the same key that onCreate reads. The caller
@@ -286,7 +286,7 @@ public class InboxAttachmentManagerActivity extends BaseActivity implements Inbo
     /**
      * On add new attachment click
      */
-    @OnClick(R.id.add_button)
+    @OnClick(R.id.add_layout)
     public void onAddLayoutClick() {
 
         // Android Q and above use the system document picker

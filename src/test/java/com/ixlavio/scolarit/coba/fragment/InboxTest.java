@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ixlavio.scolarit.coba.InboxDriver.*;
 
 import android.os.Looper;
 import android.view.View;
@@ -79,111 +79,54 @@ public class InboxTest {
                 .get("Lu").getAsBoolean());
     }
 
-    // ---------------------------------------------------------------- helpers
+    @Test
+    public void tappingADraftOpensItInTheEditorWithItsRecipientAndSubject() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        openFromDrawer(main, R.id.nav_mail);
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        AppDriver.waitUntil(() -> tabs.getTabCount() == 4);
+        assertEquals("Brouillons", tabs.getTabAt(2).getText().toString());
 
-    /** Picks a drawer item and lets the drawer close, as the user's tap does. */
-    static void openFromDrawer(MainActivity main, int item) {
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(item, 0);
-        main.onDrawerClosed(drawer);
-        shadowOf(Looper.getMainLooper()).idle();
+        showTab(main, 2);
+        RecyclerView drafts = rows(main, 3);
+        AppDriver.waitUntil(() -> drafts.getAdapter().getItemCount() == 1);
+        click(drafts, 0);
+        WriteMessageActivity draft = AppDriver.follow(main, WriteMessageActivity.class);
+        assertEquals("Travail d'équipe", text(draft, R.id.subject_text));
+        assertEquals("Nathalie Bouchard", text(draft, R.id.to_layout));
     }
 
-    /** The list of the inbox tab that shows this folder. */
-    static RecyclerView rows(MainActivity main, int folder) {
-        AppDriver.waitUntil(() -> page(main, folder) != null);
-        return page(main, folder).getView().findViewById(R.id.recycler_view);
+    @Test
+    public void theInboxShowsTwentyRowsThenTheNextOnesNewestFirst() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "employe.b", "secret-employe-b");
+        openFromDrawer(main, R.id.nav_mail);
+        RecyclerView inbox = rows(main, 1);
+        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() >= 20);
+
+        layout(inbox);
+        inbox.scrollToPosition(19);
+        layout(inbox);
+        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == 22);
+        List<String> keys = keys(inbox);
+        assertEquals("B-EMP-1-M226", keys.get(0));
+        assertEquals("B-EMP-1-M205", keys.get(21));
     }
 
-    private static Fragment page(MainActivity main, int folder) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InboxPagerFragment) {
-                for (Fragment p : f.getChildFragmentManager().getFragments()) {
-                    if (p.getView() != null && p.isResumed() && p.getArguments().getInt("EXTRA_FOLDER_ID") == folder) {
-                        return p;
-                    }
-                }
-            }
-        }
-        return null;
-    }
+    @Test
+    public void pullingTheListDownShowsAMessageThatArrivedSince() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "parent.b", "secret-parent-b");
+        openFromDrawer(main, R.id.nav_mail);
+        RecyclerView inbox = rows(main, 1);
+        int before = serverFolder(server, "ecole-b", "parent.b", "secret-parent-b", 1).size();
+        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == before);
 
-    /** Shows the tab of this folder, as a swipe or a tab tap does. */
-    static void showTab(MainActivity main, int position) {
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<String> keys(RecyclerView list) {
-        return new ArrayList<>(((GenericRecyclerAdapter<String>) list.getAdapter()).getData());
-    }
-
-    static void click(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(row);
-        row.itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    // ---------------------------------------------------------------- the server, as a user reads it
-
-    /** The messages of one of the user's folders, read from the school server with the user's own login. */
-    static JsonArray serverFolder(StandInServer server, String school, String username, String password, int folder) {
-        String base = server.root() + "ecole/" + school + "/";
-        JsonObject token = call("POST", base + "token", null, "grant_type=password&username=" + encode(username)
-                + "&password=" + encode(password)).getAsJsonObject();
-        JsonArray all = new JsonArray();
-        for (int last = -1; ; last += 20) {
-            JsonArray page = call("GET", base + "api/messagerie/messages?numeroDossier=" + folder + "&numeroMessage=" + last,
-                    token.get("access_token").getAsString(), null).getAsJsonArray();
-            all.addAll(page);
-            if (page.size() < 20) {
-                return all;
-            }
-        }
-    }
-
-    /** The user's message with this subject in this folder, or null. */
-    static JsonObject serverMessage(StandInServer server, String school, String username, String password, int folder, String subject) {
-        for (JsonElement m : serverFolder(server, school, username, password, folder)) {
-            if (m.getAsJsonObject().get("Sujet").getAsString().equals(subject)) {
-                return m.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonElement call(String method, String url, String token, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) {
-                c.setRequestProperty("Authorization", "Bearer " + token);
-            }
-            if (form != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String encode(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+        send(server, "ecole-b", "prof.b", "secret-prof-b", "6001", "Réunion du conseil");
+        ((InboxFragment) page(main, 1)).onRefresh();
+        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == before + 1);
+        assertTrue(keys(inbox).contains(serverMessage(server, "ecole-b", "parent.b", "secret-parent-b", 1, "Réunion du conseil")
+                .get("CleUnique").getAsString()));
     }
 }

@@ -1,0 +1,221 @@
+package com.ixlavio.scolarit.coba.activity;
+
+import static com.ixlavio.scolarit.coba.InboxDriver.clickMessage;
+import static com.ixlavio.scolarit.coba.InboxDriver.openFromDrawer;
+import static com.ixlavio.scolarit.coba.InboxDriver.serverFolder;
+import static com.ixlavio.scolarit.coba.InboxDriver.serverGet;
+import static com.ixlavio.scolarit.coba.InboxDriver.serverMessage;
+import static com.ixlavio.scolarit.coba.InboxDriver.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.ixlavio.scolarit.coba.AppDriver;
+import com.ixlavio.scolarit.coba.R;
+import com.ixlavio.scolarit.coba.base.BaseInboxContactFragment;
+import com.ixlavio.scolarit.coba.utils.ViewPagerAdapter;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import jp.wasabeef.richeditor.RichEditor;
+import standin.server.StandInServer;
+
+/** Writing a message: recipients, subject, body, urgent flag and attachments; replies, forwards; the signature. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "fr")
+public class WriteMessageActivityTest {
+
+    private static final String PROVIDER = "com.ixlavio.scolarit.coba.provider";
+
+    @After
+    public void finish() {
+        AppDriver.finishAll();
+    }
+
+    @Test
+    public void aTeacherWritesToAStudentOfHisClassWithAnAttachmentAndTheStudentFindsIt() throws IOException {
+        StandInServer server = AppDriver.server();
+        // the app's own file provider, as the platform starts it: the picked file is read through it
+        Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider(PROVIDER, PackageManager.GET_META_DATA));
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        openFromDrawer(main, R.id.nav_send_message);
+        WriteMessageActivity write = AppDriver.follow(main, WriteMessageActivity.class);
+        assertEquals("À", text(write, R.id.to_button));
+        assertEquals("Objet", ((EditText) write.findViewById(R.id.subject_text)).getHint().toString());
+
+        AppDriver.click(write, R.id.to_button);
+        InboxContactActivity contacts = AppDriver.follow(write, InboxContactActivity.class);
+        assertEquals("Mes élèves|Services|Enseignants", tabTitles(contacts));
+        RecyclerView students = contactRows(contacts, 0);
+        AppDriver.waitUntil(() -> students.getAdapter().getItemCount() == 1);
+        check(students, 0);
+        AppDriver.click(contacts, R.id.fab);
+        returnResult(contacts, write);
+        assertEquals("Tremblay, Léa", text(write, R.id.to_layout));
+
+        AppDriver.click(write, R.id.add_attachment_layout);
+        InboxAttachmentManagerActivity attachments = AppDriver.follow(write, InboxAttachmentManagerActivity.class);
+        AppDriver.click(attachments, R.id.add_layout);
+        Intent picker = shadowOf(attachments).getNextStartedActivityForResult().intent;
+        File file = new File(attachments.getFilesDir(), "programme.txt");
+        Files.write(file.toPath(), "Semaine 1 : limites.".getBytes(StandardCharsets.UTF_8));
+        Uri picked = FileProvider.getUriForFile(attachments, PROVIDER, file);
+        shadowOf(attachments).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        AppDriver.click(attachments, R.id.fab);
+        returnResult(attachments, write);
+        assertEquals("Pièces jointes : 1", text(write, R.id.attachment_text));
+
+        ((EditText) write.findViewById(R.id.subject_text)).setText("Programme de la session");
+        AppDriver.click(write, R.id.urgent_checkbox);
+        RichEditor body = write.findViewById(R.id.message_text);
+        body.setHtml("Voici le programme." + body.getHtml());
+        AppDriver.click(write, R.id.fab);
+        assertEquals("Votre message a bien été envoyé.", AppDriver.waitForAlert());
+        AppDriver.confirmAlert();
+        assertTrue(write.isFinishing());
+
+        JsonObject received = serverMessage(server, "ecole-a", "eleve.a", "secret-eleve-a", 1, "Programme de la session");
+        assertEquals("Marc Gagnon", received.get("NomExpediteur").getAsString());
+        assertTrue(received.get("Important").getAsBoolean());
+        assertEquals("Voici le programme.<br/><br/>Marc Gagnon<br/>Département de mathématiques", received.get("Message").getAsString());
+        assertEquals("programme.txt", received.getAsJsonArray("PiecesJointes").get(0).getAsJsonObject().get("Nom").getAsString());
+        assertNotNull(serverMessage(server, "ecole-a", "prof.a", "secret-prof-a", 2, "Programme de la session"));
+    }
+
+    @Test
+    public void aStudentRepliesToHisTeacherAndForwardsTheMessageToHisParent() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        openFromDrawer(main, R.id.nav_mail);
+        clickMessage(server, main, "ecole-b", "eleve.b", "secret-eleve-b", 1, "Sortie au musée");
+        InboxMessageActivity message = AppDriver.follow(main, InboxMessageActivity.class);
+
+        AppDriver.click(message, R.id.reply_fab);
+        WriteMessageActivity reply = AppDriver.follow(message, WriteMessageActivity.class);
+        assertEquals("Nathalie Bouchard", text(reply, R.id.to_layout));
+        assertEquals("RE : Sortie au musée", text(reply, R.id.subject_text));
+        AppDriver.click(reply, R.id.fab);
+        AppDriver.waitForAlert();
+        AppDriver.confirmAlert();
+        JsonObject replied = serverMessage(server, "ecole-b", "prof.b", "secret-prof-b", 1, "RE : Sortie au musée");
+        assertTrue(replied.get("Message").getAsString().contains("-------- Message d'origine --------"));
+
+        AppDriver.click(message, R.id.forward_fab);
+        WriteMessageActivity forward = AppDriver.follow(message, WriteMessageActivity.class);
+        assertEquals("TR : Sortie au musée", text(forward, R.id.subject_text));
+        AppDriver.click(forward, R.id.to_button);
+        InboxContactActivity contacts = AppDriver.follow(forward, InboxContactActivity.class);
+        assertEquals("Élèves|Enseignants|Parents", tabTitles(contacts));
+        ((ViewPager) contacts.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        RecyclerView parents = contactRows(contacts, 2);
+        AppDriver.waitUntil(() -> parents.getAdapter().getItemCount() == 1);
+        check(parents, 0);
+        AppDriver.click(contacts, R.id.fab);
+        returnResult(contacts, forward);
+        AppDriver.click(forward, R.id.fab);
+        AppDriver.waitForAlert();
+        AppDriver.confirmAlert();
+        assertNotNull(serverMessage(server, "ecole-b", "parent.b", "secret-parent-b", 1, "TR : Sortie au musée"));
+    }
+
+    @Test
+    public void aMessageWithNoRecipientIsNotSent() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "employe.a", "secret-employe-a");
+        int sent = serverFolder(server, "ecole-a", "employe.a", "secret-employe-a", 2).size();
+        openFromDrawer(main, R.id.nav_send_message);
+        WriteMessageActivity write = AppDriver.follow(main, WriteMessageActivity.class);
+        ((EditText) write.findViewById(R.id.subject_text)).setText("Sans destinataire");
+
+        AppDriver.click(write, R.id.fab);
+        assertEquals("Veuillez choisir au moins un destinataire.", AppDriver.waitForAlert());
+        assertEquals(sent, serverFolder(server, "ecole-a", "employe.a", "secret-employe-a", 2).size());
+    }
+
+    @Test
+    public void aSignatureSavedInTheSettingsReachesTheServerAndStartsEachNewMessage() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "prof.b", "secret-prof-b");
+        openFromDrawer(main, R.id.nav_settings);
+        SettingsActivity settings = AppDriver.follow(main, SettingsActivity.class);
+        AppDriver.click(settings, R.id.inbox_settings);
+        InboxPreferenceActivity preference = AppDriver.follow(settings, InboxPreferenceActivity.class);
+        assertEquals("Signature", text(preference, R.id.preference_inbox_sign));
+
+        String signature = "Nathalie Bouchard<br/>Mathématique, 3e secondaire";
+        ((RichEditor) preference.findViewById(R.id.signature_text)).setHtml(signature);
+        shadowOf(preference).clickMenuItem(R.id.validate_button);
+        AppDriver.waitUntil(preference::isFinishing);
+        assertEquals(signature, Prefs.getString("PREF_USER_INBOX_SIGN", null));
+        assertEquals(signature, serverGet(server, "ecole-b", "prof.b", "secret-prof-b", "api/informations")
+                .getAsJsonObject().get("SignatureCourriel").getAsString());
+
+        openFromDrawer(main, R.id.nav_send_message);
+        WriteMessageActivity write = AppDriver.follow(main, WriteMessageActivity.class);
+        assertEquals("<br/><br/>" + signature, ((RichEditor) write.findViewById(R.id.message_text)).getHtml());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Hands the result of a screen that finished to the one that started it. */
+    private static void returnResult(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String tabTitles(InboxContactActivity contacts) {
+        TabLayout tabs = contacts.findViewById(R.id.tabs);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(i == 0 ? "" : "|").append(tabs.getTabAt(i).getText());
+        }
+        return titles.toString();
+    }
+
+    /** The contact list of one tab. */
+    private static RecyclerView contactRows(InboxContactActivity contacts, int position) {
+        AppDriver.waitUntil(() -> contactPage(contacts, position) != null);
+        return contactPage(contacts, position).getView().findViewById(R.id.recycler_view);
+    }
+
+    private static Fragment contactPage(InboxContactActivity contacts, int position) {
+        ViewPager pager = contacts.findViewById(R.id.viewpager);
+        Fragment page = ((ViewPagerAdapter) pager.getAdapter()).getItem(position);
+        return page instanceof BaseInboxContactFragment && page.getView() != null ? page : null;
+    }
+
+    private static void check(RecyclerView list, int position) {
+        com.ixlavio.scolarit.coba.InboxDriver.layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkbox).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
