@@ -1,6 +1,7 @@
 package com.ixlavio.scolarit.coba.activity;
 
 import static com.ixlavio.scolarit.coba.InboxDriver.clickMessage;
+import static com.ixlavio.scolarit.coba.InboxDriver.forgetFileProviderRoots;
 import static com.ixlavio.scolarit.coba.InboxDriver.openFromDrawer;
 import static com.ixlavio.scolarit.coba.InboxDriver.rows;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverMessage;
@@ -49,6 +50,7 @@ public class InboxMessageActivityTest {
     @Test
     public void openingAnAttachmentDownloadsItAndHandsItToTheViewer() throws IOException {
         StandInServer server = AppDriver.server();
+        forgetFileProviderRoots();
         InboxMessageActivity message = openMessage(server, "ecole-a", "parent.a", "secret-parent-a", "Devoir de calcul différentiel");
 
         shadowOf(message).clickMenuItem(R.id.attachments);

@@ -1,31 +1,33 @@
 package com.ixlavio.scolarit.coba.fragment;
 
+import static com.ixlavio.scolarit.coba.InboxDriver.click;
+import static com.ixlavio.scolarit.coba.InboxDriver.clickMessage;
+import static com.ixlavio.scolarit.coba.InboxDriver.keys;
+import static com.ixlavio.scolarit.coba.InboxDriver.layout;
+import static com.ixlavio.scolarit.coba.InboxDriver.openFromDrawer;
+import static com.ixlavio.scolarit.coba.InboxDriver.page;
+import static com.ixlavio.scolarit.coba.InboxDriver.rows;
+import static com.ixlavio.scolarit.coba.InboxDriver.send;
+import static com.ixlavio.scolarit.coba.InboxDriver.serverFolder;
+import static com.ixlavio.scolarit.coba.InboxDriver.serverMessage;
+import static com.ixlavio.scolarit.coba.InboxDriver.showTab;
+import static com.ixlavio.scolarit.coba.InboxDriver.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.ixlavio.scolarit.coba.InboxDriver.*;
 
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.InboxMessageActivity;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.activity.WriteMessageActivity;
-import com.ixlavio.scolarit.coba.utils.recyclerview.GenericRecyclerAdapter;
+import com.ixlavio.scolarit.coba.database.DatabaseManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,14 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -66,10 +60,12 @@ public class InboxTest {
         assertEquals("Boîte de réception", tabs.getTabAt(0).getText().toString());
         assertEquals("Projets", tabs.getTabAt(4).getText().toString());
         RecyclerView inbox = rows(main, 1);
-        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == 2);
+        int count = serverFolder(server, "ecole-a", "eleve.a", "secret-eleve-a", 1).size();
+        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == count);
 
-        click(inbox, 0);
+        clickMessage(server, main, "ecole-a", "eleve.a", "secret-eleve-a", 1, "Devoir de calcul différentiel");
         InboxMessageActivity message = AppDriver.follow(main, InboxMessageActivity.class);
+        assertTrue(DatabaseManager.getInstance().getInboxMessage(message.getIntent().getStringExtra("EXTRA_INBOX_MESSAGE_KEY")).isRead());
         assertEquals("Devoir de calcul différentiel", text(message, R.id.subject_text));
         assertEquals("De : Marc Gagnon", text(message, R.id.sent_by_text));
         assertEquals("À : Léa Tremblay", text(message, R.id.sent_to_text));
@@ -77,6 +73,25 @@ public class InboxTest {
         assertEquals(View.GONE, message.findViewById(R.id.sent_cci_text).getVisibility());
         AppDriver.waitUntil(() -> serverMessage(server, "ecole-a", "eleve.a", "secret-eleve-a", 1, "Devoir de calcul différentiel")
                 .get("Lu").getAsBoolean());
+    }
+
+    @Test
+    public void theMailShortcutOfACourseWritesToItsTeacher() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        openFromDrawer(main, R.id.nav_session);
+        AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof SessionsFragment);
+        RecyclerView cards = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        layout(cards);
+        AppDriver.click(main, R.id.teacher_layout);
+
+        WriteMessageActivity write = AppDriver.follow(main, WriteMessageActivity.class);
+        assertTrue(text(write, R.id.to_layout).startsWith("Nathalie Bouchard"));
+        ((EditText) write.findViewById(R.id.subject_text)).setText("Question sur le cours");
+        AppDriver.click(write, R.id.fab);
+        AppDriver.waitForAlert();
+        assertNotNull(serverMessage(server, "ecole-b", "prof.b", "secret-prof-b", 1, "Question sur le cours"));
     }
 
     @Test
