@@ -185,7 +185,28 @@ public class WriteMessageActivityTest {
         assertEquals("<br/><br/>" + signature, ((RichEditor) write.findViewById(R.id.message_text)).getHtml());
     }
 
+    @Test
+    public void theContactTabsDependOnTheRoleAndTheSoftware() {
+        assertEquals("Élèves|Enseignants", contactTabs("ecole-a", "eleve.a", "secret-eleve-a"));
+        assertEquals("", contactTabs("ecole-a", "parent.a", "secret-parent-a"));
+        assertEquals("Mes élèves|Enseignants", contactTabs("ecole-b", "prof.b", "secret-prof-b"));
+        assertEquals("Mes enfants|Enseignants", contactTabs("ecole-b", "parent.b", "secret-parent-b"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The contact tabs a user gets from a new message's "À" button. */
+    private static String contactTabs(String school, String username, String password) {
+        AppDriver.finishAll();
+        AppDriver.server();
+        Prefs.clear();
+        MainActivity main = AppDriver.logIn(school, username, password);
+        openFromDrawer(main, R.id.nav_mail);
+        AppDriver.click(main, R.id.fab);
+        WriteMessageActivity write = AppDriver.follow(main, WriteMessageActivity.class);
+        AppDriver.click(write, R.id.to_button);
+        return tabTitles(AppDriver.follow(write, InboxContactActivity.class));
+    }
 
     /** Hands the result of a screen that finished to the one that started it. */
     private static void returnResult(Activity from, Activity to) {

@@ -96,7 +96,7 @@ public class InboxTest {
 
     @Test
     public void tappingADraftOpensItInTheEditorWithItsRecipientAndSubject() {
-        AppDriver.server();
+        StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
         openFromDrawer(main, R.id.nav_mail);
         TabLayout tabs = main.findViewById(R.id.tabs);
@@ -110,6 +110,12 @@ public class InboxTest {
         WriteMessageActivity draft = AppDriver.follow(main, WriteMessageActivity.class);
         assertEquals("Travail d'équipe", text(draft, R.id.subject_text));
         assertEquals("Nathalie Bouchard", text(draft, R.id.to_layout));
+
+        // sent, the draft leaves the drafts
+        AppDriver.click(draft, R.id.fab);
+        AppDriver.waitForAlert();
+        assertNotNull(serverMessage(server, "ecole-b", "prof.b", "secret-prof-b", 1, "Travail d'équipe"));
+        assertEquals(0, serverFolder(server, "ecole-b", "eleve.b", "secret-eleve-b", 3).size());
     }
 
     @Test
