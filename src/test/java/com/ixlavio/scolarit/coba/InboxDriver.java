@@ -10,13 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,17 +43,6 @@ import standin.server.StandInServer;
 public final class InboxDriver {
 
     private InboxDriver() {
-    }
-
-    /** Picks a drawer item and lets the drawer close, as the user's tap does. */
-    public static void openFromDrawer(MainActivity main, int item) {
-        DrawerLayout layout = main.findViewById(R.id.drawer_layout);
-        layout.openDrawer(GravityCompat.START, false);
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(item, 0);
-        // the drawer's closing slide ends without frames here
-        layout.closeDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.ixlavio.scolarit.coba.activity;
 
+import static com.ixlavio.scolarit.coba.AppDriver.openFromDrawer;
 import static com.ixlavio.scolarit.coba.InboxDriver.clickMessage;
 import static com.ixlavio.scolarit.coba.InboxDriver.forgetFileProviderRoots;
-import static com.ixlavio.scolarit.coba.InboxDriver.openFromDrawer;
 import static com.ixlavio.scolarit.coba.InboxDriver.rows;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverMessage;
 import static com.ixlavio.scolarit.coba.InboxDriver.showTab;

@@ -1,8 +1,8 @@
 package com.ixlavio.scolarit.coba.activity;
 
+import static com.ixlavio.scolarit.coba.AppDriver.openFromDrawer;
 import static com.ixlavio.scolarit.coba.InboxDriver.clickMessage;
 import static com.ixlavio.scolarit.coba.InboxDriver.forgetFileProviderRoots;
-import static com.ixlavio.scolarit.coba.InboxDriver.openFromDrawer;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverFolder;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverGet;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverMessage;
@@ -13,12 +13,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -171,6 +174,12 @@ public class WriteMessageActivityTest {
         AppDriver.click(settings, R.id.inbox_settings);
         InboxPreferenceActivity preference = AppDriver.follow(settings, InboxPreferenceActivity.class);
         assertEquals("Signature", text(preference, R.id.preference_inbox_sign));
+
+        AppDriver.click(preference, R.id.action_insert_link);
+        AlertDialog link = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Adresse du lien", ((EditText) link.findViewById(R.id.link_edit_text)).getHint().toString());
+        assertEquals("Texte du lien", ((EditText) link.findViewById(R.id.text_edit_text)).getHint().toString());
+        link.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         String signature = "Nathalie Bouchard<br/>Mathématique, 3e secondaire";
         ((RichEditor) preference.findViewById(R.id.signature_text)).setHtml(signature);

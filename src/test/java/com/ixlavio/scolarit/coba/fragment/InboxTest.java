@@ -1,10 +1,10 @@
 package com.ixlavio.scolarit.coba.fragment;
 
+import static com.ixlavio.scolarit.coba.AppDriver.openFromDrawer;
 import static com.ixlavio.scolarit.coba.InboxDriver.click;
 import static com.ixlavio.scolarit.coba.InboxDriver.clickMessage;
 import static com.ixlavio.scolarit.coba.InboxDriver.keys;
 import static com.ixlavio.scolarit.coba.InboxDriver.layout;
-import static com.ixlavio.scolarit.coba.InboxDriver.openFromDrawer;
 import static com.ixlavio.scolarit.coba.InboxDriver.page;
 import static com.ixlavio.scolarit.coba.InboxDriver.rows;
 import static com.ixlavio.scolarit.coba.InboxDriver.send;
