@@ -45,8 +45,9 @@ public class ReminderReceiver extends BroadcastReceiver {
             List<Agenda> agendaRealResult = mDatabaseManager.getAgendaReminder();
             List<Agenda> agendaAuto = mDatabaseManager.getAgendaAutoReminder();
             // Merged into a copy so that the explicit-reminder list stays separate; only those
-            // entries get their reminder date cleared below.
+            // entries get their reminder date cleared below. An entry in both lists is taken once.
             List<Agenda> agendaList = new ArrayList<>(agendaRealResult);
+            agendaList.removeAll(agendaAuto);
             agendaList.addAll(agendaAuto);
             // Returning here also skips opening a Realm transaction when nothing is due.
             if (agendaList.isEmpty()) {

@@ -1,17 +1,35 @@
 package com.ixlavio.scolarit.coba.agenda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -19,8 +37,15 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.navigation.NavigationView;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
+import com.ixlavio.scolarit.coba.activity.AgendaActivity;
+import com.ixlavio.scolarit.coba.activity.AgendaDetailActivity;
+import com.ixlavio.scolarit.coba.activity.ComposeAgendaActivity;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
+import com.ixlavio.scolarit.coba.activity.SplashscreenActivity;
+import com.ixlavio.scolarit.coba.database.DatabaseManager;
 import com.ixlavio.scolarit.coba.fragment.AgendaFragment;
+import com.ixlavio.scolarit.coba.model.Agenda;
+import com.ixlavio.scolarit.coba.utils.ColorManager;
 import com.ixlavio.scolarit.coba.weekview.WeekView;
 import com.ixlavio.scolarit.coba.weekview.WeekViewEvent;
 
@@ -29,9 +54,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,37 +73,290 @@ public class AgendaTest {
     }
 
     @Test
-    public void theStudentOpensTheAgendaAndSeesTheWeeksClasses() {
+    public void aStudentSeesTheWeeksClassesAndExamThenMovesToTheNextWeek() {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
-        AgendaFragment agenda = openAgenda(main);
-        WeekView week = agenda.getView().findViewById(R.id.week_view);
-        List<String> names = shown(week);
-        System.out.println("EVENTS " + names);
-        assertTrue(names.toString(), names.stream().anyMatch(n -> n.startsWith("Calcul différentiel")));
+        WeekView week = openAgenda(main).getView().findViewById(R.id.week_view);
+
+        List<WeekViewEvent> events = events(week);
+        WeekViewEvent calculus = find(events, "Calcul différentiel Cours");
+        assertEquals(8, calculus.getStartTime().get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, calculus.getStartTime().get(Calendar.MINUTE));
+        assertEquals(10, calculus.getEndTime().get(Calendar.HOUR_OF_DAY));
+        assertEquals(ColorManager.getInstance().findColor("A-CLS-1"), calculus.getColor());
+        assertNotEquals(calculus.getColor(), find(events, "Écriture et littérature Cours").getColor());
+        assertNotNull(find(events, "Examen de calcul différentiel Examen"));
+        assertTrue(names(events).stream().noneMatch(n -> n.startsWith("Chimie")));
+
+        drag(week, 7);
+        List<String> nextWeek = names(events(week));
+        assertTrue(nextWeek.toString(), nextWeek.contains("Journée pédagogique "));
+        assertFalse(nextWeek.contains("Examen de calcul différentiel Examen"));
+        assertTrue(nextWeek.contains("Calcul différentiel Cours"));
     }
 
-    static AgendaFragment openAgenda(MainActivity main) {
+    @Test
+    public void aParentOpensEachChildsAgendaFromTheHomePages() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "parent.a", "secret-parent-a");
+        AgendaFragment agenda = openFromHome(main, "A-ELE-2");
+        List<String> noah = names(events(agenda.getView().findViewById(R.id.week_view)));
+        assertTrue(noah.toString(), noah.contains("Chimie générale Cours"));
+        assertTrue(noah.contains("Écriture et littérature Cours"));
+        assertFalse(noah.contains("Calcul différentiel Cours"));
+
+        openDrawerItem(main, R.id.nav_home);
+        agenda = openFromHome(main, "A-ELE-1");
+        List<String> lea = names(events(agenda.getView().findViewById(R.id.week_view)));
+        assertTrue(lea.toString(), lea.contains("Calcul différentiel Cours"));
+        assertFalse(lea.contains("Chimie générale Cours"));
+    }
+
+    @Test
+    public void aStudentKeepsAMemoAndAReminderOnAClassAndIsReminded() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        WeekView week = openAgenda(main).getView().findViewById(R.id.week_view);
+        drag(week, -1);
+        tap(week, "Calcul différentiel Cours");
+        AgendaDetailActivity detail = AppDriver.follow(main, AgendaDetailActivity.class);
+        assertEquals("Calcul différentiel Cours", text(detail, R.id.title_text));
+        assertEquals("Marc Gagnon", text(detail, R.id.person_text));
+        assertEquals("Mémo", ((TextView) detail.findViewById(R.id.memo_text)).getHint().toString());
+
+        ((EditText) detail.findViewById(R.id.memo_text)).setText("Réviser le chapitre 3");
+        Agenda stored = DatabaseManager.getInstance().getAgenda(detail.getIntent().getStringExtra("EXTRA_DATA"));
+        assertEquals("Réviser le chapitre 3", stored.getMemo());
+
+        chooseReminder(detail, 1);
+        Calendar start = Calendar.getInstance();
+        start.setTime(stored.getDate());
+        start.set(Calendar.HOUR_OF_DAY, 8);
+        start.set(Calendar.MINUTE, 0);
+        assertEquals(start.getTime(), stored.getReminderDate());
+        assertNotEquals("Ajouter un rappel", text(detail, R.id.notification_text));
+
+        AppDriver.click(detail, R.id.close_image);
+        assertNull(stored.getReminderDate());
+        assertEquals("Ajouter un rappel", text(detail, R.id.notification_text));
+
+        chooseReminder(detail, 0);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) detail.getSystemService(Context.ALARM_SERVICE));
+        start.set(Calendar.MINUTE, 15);
+        ShadowAlarmManager.ScheduledAlarm alarm = null;
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            if (a.getTriggerAtMs() == start.getTimeInMillis()) {
+                alarm = a;
+            }
+        }
+        assertNotNull(alarm);
+        // the reminder's time has passed: the alarm goes off at once
+        try {
+            alarm.operation.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) detail.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification reminder = posted.get(0);
+        assertEquals("scolarit_channel_reminder", reminder.getChannelId());
+        assertTrue(reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Rappel : Calcul différentiel ("));
+        assertEquals(SplashscreenActivity.class.getName(),
+                shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertNull(stored.getReminderDate());
+    }
+
+    @Test
+    public void aStudentDeclaresAnAbsenceForAClassAndTheAgendaShowsIt() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        WeekView week = openAgenda(main).getView().findViewById(R.id.week_view);
+        tap(week, "Calcul différentiel Cours");
+        AgendaDetailActivity detail = AppDriver.follow(main, AgendaDetailActivity.class);
+        assertEquals("Déclarer une absence", text(detail, R.id.absence_text));
+        assertEquals("Je serai absent à ce cours", text(detail, R.id.absence_checkbox));
+
+        AppDriver.click(detail, R.id.absence_checkbox);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.load_absence_type_button).getVisibility());
+        assertFalse(detail.findViewById(R.id.send_button).isEnabled());
+        AppDriver.click(detail, R.id.load_absence_type_button);
+        Spinner types = detail.findViewById(R.id.absence_spinner);
+        AppDriver.waitUntil(() -> types.getVisibility() == View.VISIBLE && types.getAdapter() != null);
+        assertEquals(3, types.getAdapter().getCount());
+        types.setSelection(1);
+        ((EditText) detail.findViewById(R.id.absence_student_editor)).setText("Rendez-vous chez le dentiste");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.findViewById(R.id.send_button).isEnabled());
+        AppDriver.click(detail, R.id.send_button);
+        assertEquals("Succès", AppDriver.waitForAlert());
+        AppDriver.confirmAlert();
+
+        back(main, detail);
+        List<String> names = names(events(week));
+        assertTrue(names.toString(), names.stream().anyMatch(n -> n.startsWith("\u274C") && n.endsWith("Calcul différentiel Cours")));
+    }
+
+    @Test
+    public void aTeacherWritesANoteAndTheAgendaShowsIt() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        AgendaFragment agenda = openAgenda(main);
+        WeekView week = agenda.getView().findViewById(R.id.week_view);
+        AppDriver.click(main, R.id.add_note_fab);
+        ComposeAgendaActivity compose = AppDriver.follow(main, ComposeAgendaActivity.class);
+        assertEquals("Description", ((TextView) compose.findViewById(R.id.desciption_text)).getHint().toString());
+        ((EditText) compose.findViewById(R.id.desciption_text)).setText("Rencontrer la direction");
+        shadowOf(compose).clickMenuItem(R.id.send);
+        AppDriver.waitUntil(compose::isFinishing);
+
+        back(main, compose);
+        assertTrue(names(events(week)).contains("Rencontrer la direction "));
+    }
+
+    @Test
+    public void aTeacherChangesThenDeletesAPersonalItem() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        WeekView week = openAgenda(main).getView().findViewById(R.id.week_view);
+        tap(week, "Préparer le laboratoire ");
+        ComposeAgendaActivity compose = AppDriver.follow(main, ComposeAgendaActivity.class);
+        EditText description = compose.findViewById(R.id.desciption_text);
+        assertEquals("Préparer le laboratoire", description.getText().toString());
+        assertEquals("Vérifier les balances.", ((EditText) compose.findViewById(R.id.note_text)).getText().toString());
+        description.setText("Préparer le laboratoire de chimie");
+        shadowOf(compose).clickMenuItem(R.id.send);
+        AppDriver.waitUntil(compose::isFinishing);
+        back(main, compose);
+        List<String> changed = names(events(week));
+        assertTrue(changed.toString(), changed.contains("Préparer le laboratoire de chimie "));
+        assertFalse(changed.contains("Préparer le laboratoire "));
+
+        tap(week, "Préparer le laboratoire de chimie ");
+        compose = AppDriver.follow(main, ComposeAgendaActivity.class);
+        Menu menu = new MenuBuilder(compose);
+        compose.onCreateOptionsMenu(menu);
+        compose.onPrepareOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.delete).isVisible());
+        shadowOf(compose).clickMenuItem(R.id.delete);
+        assertEquals("Voulez-vous vraiment supprimer cet élément ?", AppDriver.waitForAlert());
+        AppDriver.confirmAlert();
+        ComposeAgendaActivity deleting = compose;
+        AppDriver.waitUntil(deleting::isFinishing);
+        back(main, compose);
+        assertTrue(names(events(week)).stream().noneMatch(n -> n.startsWith("Préparer le laboratoire")));
+    }
+
+    @Test
+    public void aStudentsDayShowsInTheAgendaScreenOpenedForThatStudent() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        // as the student search's dialog opens it
+        Intent intent = new Intent(main, AgendaActivity.class);
+        intent.putExtra("EXTRA_STUDENT_KEY", "A-ELE-2");
+        AgendaActivity screen = AppDriver.launch(AgendaActivity.class, intent);
+        AppDriver.waitUntil(() -> agendaOf(screen) != null && agendaOf(screen).getView() != null && !loading());
+        WeekView day = agendaOf(screen).getView().findViewById(R.id.week_view);
+        List<WeekViewEvent> events = events(day);
+        WeekViewEvent chemistry = find(events, "Chimie générale Cours\n202-NYA-05 - 02\nC-021");
+        assertEquals(13, chemistry.getStartTime().get(Calendar.HOUR_OF_DAY));
+        assertTrue(names(events).stream().noneMatch(n -> n.startsWith("Calcul différentiel")));
+        assertEquals(View.GONE, screen.findViewById(R.id.right_labels).getVisibility());
+    }
+
+    /** On the home page of that user (swiping the pages as needed), taps the Agenda tile. */
+    static AgendaFragment openFromHome(MainActivity main, String key) {
+        for (int page = 0; ; page++) {
+            View tile = homeTile(main, key, "Agenda");
+            if (tile != null) {
+                tile.performClick();
+                break;
+            }
+            assertTrue("no home page for " + key, page < 4);
+            AppDriver.click(main, R.id.arrow_right);
+        }
+        AppDriver.waitUntil(() -> agendaOf(main) != null && agendaOf(main).getView() != null);
+        AppDriver.waitUntil(() -> !loading());
+        return agendaOf(main);
+    }
+
+    private static View homeTile(MainActivity main, String key, String word) {
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (page.getView() != null && page.getArguments() != null && key.equals(page.getArguments().getString("EXTRA_STUDENT_KEY"))
+                        && page.getView().isShown()) {
+                    List<View> tiles = new ArrayList<>();
+                    collect(page.getView(), tiles);
+                    for (View t : tiles) {
+                        TextView label = t.findViewById(R.id.text);
+                        if (label != null && word.equals(label.getText().toString())) {
+                            return t;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v instanceof com.ixlavio.scolarit.coba.widget.HomeButtonWidget) {
+            out.add(v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    static void openDrawerItem(MainActivity main, int item) {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_agenda, 0);
+        nav.getMenu().performIdentifierAction(item, 0);
         // the screen changes once the drawer has closed; its animation doesn't run here
         drawer.closeDrawer(GravityCompat.START, false);
-        AppDriver.waitUntil(() -> agendaOf(main) != null && agendaOf(main).getView() != null);
-        AgendaFragment agenda = agendaOf(main);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Leaves the screen the agenda opened, which hands the agenda its result. */
+    static void back(MainActivity main, Activity opened) {
+        if (!opened.isFinishing()) {
+            opened.onBackPressed();
+        }
+        shadowOf(main).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
         AppDriver.waitUntil(() -> !loading());
-        return agenda;
+    }
+
+    /** Picks a reminder choice in the detail's dialog. */
+    static void chooseReminder(AgendaDetailActivity detail, int choice) {
+        AppDriver.click(detail, R.id.notification_layout);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, choice, choice);
+        AppDriver.confirmAlert();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static AgendaFragment openAgenda(MainActivity main) {
+        openDrawerItem(main, R.id.nav_agenda);
+        AppDriver.waitUntil(() -> agendaOf(main) != null && agendaOf(main).getView() != null);
+        AppDriver.waitUntil(() -> !loading());
+        return agendaOf(main);
     }
 
     /** A progress dialog is on screen. */
     static boolean loading() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof android.app.ProgressDialog && d.isShowing();
     }
 
-    static AgendaFragment agendaOf(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+    static AgendaFragment agendaOf(Activity activity) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (f instanceof AgendaFragment) {
                 return (AgendaFragment) f;
             }
@@ -82,32 +364,86 @@ public class AgendaTest {
         return null;
     }
 
-    /** Draws the week view as the screen would and returns the events it drew, in order. */
-    static List<String> shown(WeekView week) {
+    static List<String> names(List<WeekViewEvent> events) {
         List<String> names = new ArrayList<>();
-        for (Object rect : rects(week)) {
-            names.add(event(rect).getName());
+        for (WeekViewEvent e : events) {
+            names.add(e.getName());
         }
         return names;
     }
 
-    private static List<?> rects(WeekView week) {
-        shadowOf(Looper.getMainLooper()).idle();
-        week.draw(new Canvas(Bitmap.createBitmap(Math.max(week.getWidth(), 1), Math.max(week.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+    static WeekViewEvent find(List<WeekViewEvent> events, String name) {
+        for (WeekViewEvent e : events) {
+            if (e.getName().equals(name)) {
+                return e;
+            }
+        }
+        throw new AssertionError(name + " not in " + names(events));
+    }
+
+    /** Draws the week view as the screen would and returns the events it drew, in order. */
+    static List<WeekViewEvent> events(WeekView week) {
+        List<WeekViewEvent> events = new ArrayList<>();
+        for (Object rect : rects(week)) {
+            events.add(field(rect, "event"));
+        }
+        return events;
+    }
+
+    /** Taps the first event of that name drawn wholly on screen. */
+    static void tap(WeekView week, String name) {
+        pause();
+        for (Object rect : rects(week)) {
+            RectF r = field(rect, "rect");
+            if (((WeekViewEvent) field(rect, "event")).getName().equals(name) && r.left >= 0 && r.right <= week.getWidth()) {
+                long now = SystemClock.uptimeMillis();
+                week.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+                week.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not drawn");
+    }
+
+    /** Drags the days leftwards by so many days (rightwards when negative), slowly, then lets go. */
+    static void drag(WeekView week, int days) {
+        float dayWidth;
         try {
-            Field f = WeekView.class.getDeclaredField("mEventRects");
-            f.setAccessible(true);
-            return new ArrayList<>((List<?>) f.get(week));
+            Method m = WeekView.class.getDeclaredMethod("getDayWidth");
+            m.setAccessible(true);
+            dayWidth = (float) m.invoke(week);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        pause();
+        float x = week.getWidth() - 1;
+        float y = week.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        week.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        week.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_MOVE, x - days * dayWidth, y, 0));
+        week.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x - days * dayWidth, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.waitUntil(() -> !loading());
     }
 
-    private static WeekViewEvent event(Object rect) {
+    /** A second between two gestures, so that two taps don't make a double tap. */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private static List<?> rects(WeekView week) {
+        shadowOf(Looper.getMainLooper()).idle();
+        week.draw(new Canvas(Bitmap.createBitmap(week.getWidth(), week.getHeight(), Bitmap.Config.ARGB_8888)));
+        return new ArrayList<>((List<?>) field(week, "mEventRects"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object o, String name) {
         try {
-            Field f = rect.getClass().getDeclaredField("event");
+            Field f = o.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            return (WeekViewEvent) f.get(rect);
+            return (T) f.get(o);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
