@@ -15,8 +15,8 @@ import java.time.format.DateTimeFormatter;
  *
  * <p>Seed (data-agenda.json), per school: {@code horaire}, the classes' daily slots
  * ({@code cleClasse}, {@code heureDebut}/{@code heureFin} "HHmm", {@code noPeriode},
- * {@code saisieAbsencePermise}, {@code rappelAutomatique}), given every day, weekends too, from four
- * weeks before the server's start day to four weeks after it; {@code agendaItems}, one-off entries
+ * {@code saisieAbsencePermise}, {@code rappelAutomatique}), given every day, weekends too, from six
+ * weeks before the server's start day to six weeks after it; {@code agendaItems}, one-off entries
  * (exams, school days, personal items) whose {@code jour} is a day offset from the start day;
  * {@code typesAbsenceAgenda}, the absence types of api/classe/info.
  *
@@ -36,7 +36,7 @@ import java.time.format.DateTimeFormatter;
 final class AgendaArea extends Area {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
-    private static final int WEEKS = 4;
+    private static final int WEEKS = 6;
 
     AgendaArea(StandInServer server) {
         super(server);
