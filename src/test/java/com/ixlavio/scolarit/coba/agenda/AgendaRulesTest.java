@@ -179,7 +179,7 @@ public class AgendaRulesTest {
         assertEquals(View.VISIBLE, task.getVisibility());
         assertEquals("Tâche", task.getTitle());
         assertEquals(View.GONE, teacher.findViewById(R.id.add_rdv_fab).getVisibility());
-        AgendaTest.openDrawerItem(teacher, R.id.nav_logout);
+        AppDriver.openFromDrawer(teacher, R.id.nav_logout);
         AppDriver.waitForAlert();
         AppDriver.confirmAlert();
         AppDriver.follow(teacher, ChooseTypeActivity.class);

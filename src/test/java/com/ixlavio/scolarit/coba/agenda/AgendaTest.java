@@ -30,11 +30,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.navigation.NavigationView;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.AgendaActivity;
@@ -105,8 +103,17 @@ public class AgendaTest {
         assertTrue(noah.contains("Écriture et littérature Cours"));
         assertFalse(noah.contains("Calcul différentiel Cours"));
 
-        openDrawerItem(main, R.id.nav_home);
-        agenda = openFromHome(main, "A-ELE-1");
+        // the avatar switches to the other child
+        agenda.getView().findViewById(R.id.profile_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if ("Tremblay, Léa".equals(((TextView) choices.getChildAt(i).findViewById(R.id.name_text)).getText().toString())) {
+                choices.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.waitUntil(() -> !loading());
         List<String> lea = names(events(agenda.getView().findViewById(R.id.week_view)));
         assertTrue(lea.toString(), lea.contains("Calcul différentiel Cours"));
         assertFalse(lea.contains("Chimie générale Cours"));
@@ -310,16 +317,6 @@ public class AgendaTest {
         }
     }
 
-    static void openDrawerItem(MainActivity main, int item) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(item, 0);
-        // the screen changes once the drawer has closed; its animation doesn't run here
-        drawer.closeDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Leaves the screen the agenda opened, which hands the agenda its result. */
     static void back(MainActivity main, Activity opened) {
         if (!opened.isFinishing()) {
@@ -343,7 +340,7 @@ public class AgendaTest {
     }
 
     static AgendaFragment openAgenda(MainActivity main) {
-        openDrawerItem(main, R.id.nav_agenda);
+        AppDriver.openFromDrawer(main, R.id.nav_agenda);
         AppDriver.waitUntil(() -> agendaOf(main) != null && agendaOf(main).getView() != null);
         AppDriver.waitUntil(() -> !loading());
         return agendaOf(main);
