@@ -1,0 +1,74 @@
+package com.ixlavio.scolarit.coba.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlavio.scolarit.coba.AppDriver;
+import com.ixlavio.scolarit.coba.R;
+import com.ixlavio.scolarit.coba.activity.MainActivity;
+import com.ixlavio.scolarit.coba.activity.StudentListActivity;
+import com.ixlavio.scolarit.coba.activity.WebViewActivity;
+import com.ixlavio.scolarit.coba.fragment.SessionsFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "fr")
+public class ClassListTest {
+
+    @After
+    public void finish() {
+        AppDriver.finishAll();
+    }
+
+    /** From the teacher's course card to the class list, its name search, photos and a student's information page. */
+    private static StudentListActivity openClassList(MainActivity main, String course) {
+        SessionsFragment sessions = Screens.openFromDrawer(main, R.id.nav_session, SessionsFragment.class);
+        RecyclerView cards = sessions.getView().findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        Screens.click(Screens.rowWith(cards, course).findViewById(R.id.evaluation_button));
+        return AppDriver.follow(main, StudentListActivity.class);
+    }
+
+    @Test
+    public void aTeacherOpensTheClassListOfACourseSearchesItShowsPhotosAndReadsAStudentsInformation() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        StudentListActivity list = openClassList(main, "Écriture et littérature");
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Screens.waitForRows(rows, 2);
+        assertEquals("Écriture et littérature", ((android.widget.TextView) list.findViewById(R.id.session_title_text)).getText().toString());
+        assertEquals(Arrays.asList("Tremblay, Léa", "Tremblay, Noah"), Arrays.asList(
+                Screens.texts(Screens.rows(rows).get(0)).get(0), Screens.texts(Screens.rows(rows).get(1)).get(0)));
+
+        list.onQueryTextChange("noa");
+        Screens.waitForRows(rows, 1);
+        assertTrue(Screens.texts(rows).contains("Tremblay, Noah"));
+        list.onQueryTextChange("");
+        Screens.waitForRows(rows, 2);
+
+        assertEquals(View.GONE, Screens.rowWith(rows, "Tremblay, Léa").findViewById(R.id.user_image).getVisibility());
+        shadowOf(list).clickMenuItem(R.id.action_show_photo_disabled);
+        assertEquals(View.VISIBLE, Screens.rowWith(rows, "Tremblay, Léa").findViewById(R.id.user_image).getVisibility());
+
+        Screens.click(Screens.rowWith(rows, "Tremblay, Léa").findViewById(R.id.info_image));
+        Intent info = shadowOf(list).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("Informations", info.getStringExtra("EXTRA_TITLE"));
+        assertTrue(info.getStringExtra("EXTRA_DATA").contains("temps supplémentaire aux examens"));
+        assertEquals(View.GONE, Screens.rowWith(rows, "Tremblay, Noah").findViewById(R.id.info_image).getVisibility());
+    }
+}

@@ -1,0 +1,104 @@
+package com.ixlavio.scolarit.coba.staff;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.ixlavio.scolarit.coba.AppDriver;
+import com.ixlavio.scolarit.coba.R;
+import com.ixlavio.scolarit.coba.activity.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the teachers' and staff's tests do on screen: the drawer, list rows and texts. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * Opens the drawer, picks an item, and returns the fragment it loads once the drawer has
+     * closed (nothing draws here, so its slides are ended at once).
+     */
+    static <T extends Fragment> T openFromDrawer(MainActivity main, int itemId, Class<T> type) {
+        DrawerLayout layout = main.findViewById(R.id.drawer_layout);
+        layout.openDrawer(GravityCompat.START, false);
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        assertTrue(drawer.getMenu().findItem(itemId).isVisible());
+        drawer.getMenu().performIdentifierAction(itemId, 0);
+        layout.closeDrawer(GravityCompat.START, false);
+        waitUntil(() -> type.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.main_layout)));
+        return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.main_layout));
+    }
+
+    /** Waits as AppDriver does, letting screen frames pass too (layouts, spinner selections, the drawer). */
+    static void waitUntil(java.util.function.BooleanSupplier condition) {
+        AppDriver.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The rows a list shows, laid out as on a phone screen. */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** Waits until the list shows this many rows, and returns them. */
+    static List<View> waitForRows(RecyclerView list, int count) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return rows(list);
+    }
+
+    /** The row that shows this text somewhere in it. */
+    static View rowWith(RecyclerView list, String text) {
+        for (View row : rows(list)) {
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    /** The texts the visible views under this one show. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static void click(View view) {
+        assertTrue(view.getVisibility() == View.VISIBLE);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
