@@ -293,10 +293,10 @@ final class StaffArea extends Area {
 
     /**
      * Adds a follow-up (CleUniqueSuivi is then the student's key) or edits one the teacher wrote
-     * (its own key). Only teachers write follow-ups.
+     * (its own key). Teachers and employees write follow-ups.
      */
     private StandInServer.Answer writeFollowUp(JsonObject school, JsonObject user, StandInServer.Request r) {
-        if (!"ENS".equals(str(user, "TypeIndividu"))) {
+        if (!isStaff(user)) {
             return forbidden();
         }
         String key = r.param("CleUniqueSuivi");
@@ -315,7 +315,7 @@ final class StaffArea extends Area {
     }
 
     private StandInServer.Answer addFollowUps(JsonObject school, JsonObject user, StandInServer.Request r) {
-        if (!"ENS".equals(str(user, "TypeIndividu"))) {
+        if (!isStaff(user)) {
             return forbidden();
         }
         List<String> keys = r.params.get("CleUniqueEleve");

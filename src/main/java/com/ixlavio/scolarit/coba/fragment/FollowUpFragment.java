@@ -215,11 +215,7 @@ public class FollowUpFragment extends BaseFragment implements
 								if (((FollowUpDialog) di).shouldReloadDataAfterDismiss()) {
 									showProgressBar(true);
 									startUpdate(true);
-								}
-							});
-							dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-								@Override
-								public void onDismiss(DialogInterface dialog) {
+								} else {
 									initData();
 								}
 							});

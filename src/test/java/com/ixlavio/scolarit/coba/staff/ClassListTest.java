@@ -15,7 +15,6 @@ import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.activity.StudentListActivity;
 import com.ixlavio.scolarit.coba.activity.WebViewActivity;
-import com.ixlavio.scolarit.coba.fragment.SessionsFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,20 +33,11 @@ public class ClassListTest {
         AppDriver.finishAll();
     }
 
-    /** From the teacher's course card to the class list, its name search, photos and a student's information page. */
-    private static StudentListActivity openClassList(MainActivity main, String course) {
-        SessionsFragment sessions = Screens.openFromDrawer(main, R.id.nav_session, SessionsFragment.class);
-        RecyclerView cards = sessions.getView().findViewById(R.id.recycler_view);
-        Screens.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
-        Screens.click(Screens.rowWith(cards, course).findViewById(R.id.evaluation_button));
-        return AppDriver.follow(main, StudentListActivity.class);
-    }
-
     @Test
     public void aTeacherOpensTheClassListOfACourseSearchesItShowsPhotosAndReadsAStudentsInformation() {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
-        StudentListActivity list = openClassList(main, "Écriture et littérature");
+        StudentListActivity list = Screens.openClassList(main, "Écriture et littérature");
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Screens.waitForRows(rows, 2);
         assertEquals("Écriture et littérature", ((android.widget.TextView) list.findViewById(R.id.session_title_text)).getText().toString());

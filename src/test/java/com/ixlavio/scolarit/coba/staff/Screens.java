@@ -3,9 +3,12 @@ package com.ixlavio.scolarit.coba.staff;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -17,6 +20,12 @@ import com.google.android.material.navigation.NavigationView;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
+import com.ixlavio.scolarit.coba.activity.StudentListActivity;
+import com.ixlavio.scolarit.coba.fragment.SearchFragment;
+import com.ixlavio.scolarit.coba.fragment.SessionsFragment;
+import com.ixlavio.scolarit.coba.utils.dialog.SearchSelectionDialog;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +50,33 @@ final class Screens {
         layout.closeDrawer(GravityCompat.START, false);
         waitUntil(() -> type.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.main_layout)));
         return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.main_layout));
+    }
+
+    /** From the teacher's courses in the drawer, a course card's button to its class list. */
+    static StudentListActivity openClassList(MainActivity main, String course) {
+        SessionsFragment sessions = openFromDrawer(main, R.id.nav_session, SessionsFragment.class);
+        RecyclerView cards = sessions.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        click(rowWith(cards, course).findViewById(R.id.evaluation_button));
+        return AppDriver.follow(main, StudentListActivity.class);
+    }
+
+    /** From the drawer's search, a search by name, then the dialog of the result with that name. */
+    static Dialog searchAndOpen(MainActivity main, String text, String name) {
+        SearchFragment search = openFromDrawer(main, R.id.nav_search, SearchFragment.class);
+        ((EditText) search.getView().findViewById(R.id.search_edit_text)).setText(text);
+        click(search.getView().findViewById(R.id.search_button));
+        RecyclerView results = search.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> results.getAdapter().getItemCount() > 0);
+        click(rowWith(results, name));
+        // with services given per student, the dialog waits for them behind a progress dialog
+        waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SearchSelectionDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no search dialog");
     }
 
     /** Waits as AppDriver does, letting screen frames pass too (layouts, spinner selections, the drawer). */
