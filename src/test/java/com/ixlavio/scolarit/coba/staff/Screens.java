@@ -70,13 +70,18 @@ final class Screens {
         waitUntil(() -> results.getAdapter().getItemCount() > 0);
         click(rowWith(results, name));
         // with services given per student, the dialog waits for them behind a progress dialog
-        waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
+        waitForProgress();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof SearchSelectionDialog && dialog.isShowing()) {
                 return dialog;
             }
         }
         throw new AssertionError("no search dialog");
+    }
+
+    /** Waits until no progress dialog shows. */
+    static void waitForProgress() {
+        waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Waits as AppDriver does, letting screen frames pass too (layouts, spinner selections, the drawer). */
@@ -121,6 +126,9 @@ final class Screens {
         if (view.getVisibility() != View.VISIBLE) {
             return texts;
         }
+        if (view instanceof RecyclerView) {
+            rows((RecyclerView) view);
+        }
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         }
@@ -133,7 +141,7 @@ final class Screens {
     }
 
     static void click(View view) {
-        assertTrue(view.getVisibility() == View.VISIBLE);
+        assertTrue(view + " is hidden", view.getVisibility() == View.VISIBLE);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
