@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
@@ -106,6 +107,20 @@ public class AbsencesAndCanceledSessionsTest {
         AppDriver.waitUntil(() -> rows(list).size() == 1
                 && text(rows(list).get(0), R.id.message_text).equals("Le cours est remplacé par une sortie au musée."));
         assertEquals(String.format("%1$tY/%1$tm/%1$td", day), text(canceled.getView(), R.id.date_text));
+    }
+
+    @Test
+    public void aTeacherSeesTheCancelledClassesOfTheGroupsTheyTeachUnderTheirOwnWording() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        assertEquals("Absences des enseignants", drawer.getMenu().findItem(R.id.nav_canceled_sessions).getTitle().toString());
+        CanceledSessionsFragment canceled = openTile(main, null, R.string.sidebar_canceled_sessions_teacher_linebreak, CanceledSessionsFragment.class);
+        assertEquals("Absences des enseignants", main.getTitle().toString());
+
+        RecyclerView list = canceled.getView().findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> rows(list).size() == 2);
+        assertEquals("Calcul différentiel", text(rows(list).get(0), R.id.title_text));
     }
 
     /** Taps the home tile with this title on the page of this name (null: the user's own page). */
