@@ -132,11 +132,13 @@ final class NewsArea extends Area {
             item.add("Message", canceled.get("Message"));
             JsonArray teachers = new JsonArray();
             JsonObject teacher = find(users, "CleUnique", str(inscription, "enseignant"));
-            JsonObject t = new JsonObject();
-            t.add("NoSeqWeb", teacher.get("NoSeqWeb"));
-            t.addProperty("Nom", str(teacher, "Prenom") + " " + str(teacher, "Nom"));
-            t.addProperty("Local", str(teacher, "bureau"));
-            teachers.add(t);
+            if (teacher != null) {
+                JsonObject t = new JsonObject();
+                t.add("NoSeqWeb", teacher.get("NoSeqWeb"));
+                t.addProperty("Nom", str(teacher, "Prenom") + " " + str(teacher, "Nom"));
+                t.addProperty("Local", str(teacher, "bureau"));
+                teachers.add(t);
+            }
             item.add("Enseignants", teachers);
             list.add(item);
         }

@@ -87,14 +87,16 @@ public class AbsencesAndCanceledSessionsTest {
     @Test
     public void aStudentSeesTheCancelledClassesFromTodayThenFromAPickedDay() {
         AppDriver.server();
-        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
         CanceledSessionsFragment canceled = openTile(main, null, R.string.sidebar_canceled_sessions_linebreak, CanceledSessionsFragment.class);
         assertEquals("Cours annulés", main.getTitle().toString());
 
+        // his own classes of the two weeks from today, not his sister's
         RecyclerView list = canceled.getView().findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> rows(list).size() == 2);
-        assertEquals("L'enseignant est absent pour la journée.", text(rows(list).get(0), R.id.message_text));
-        assertEquals("Journée pédagogique du département.", text(rows(list).get(1), R.id.message_text));
+        assertEquals("Mathématique 3e secondaire", text(rows(list).get(0), R.id.title_text));
+        assertEquals("Sortie éducative de l'enseignant.", text(rows(list).get(0), R.id.message_text));
+        assertEquals("Journée pédagogique.", text(rows(list).get(1), R.id.message_text));
 
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 18);
@@ -119,8 +121,10 @@ public class AbsencesAndCanceledSessionsTest {
         assertEquals("Absences des enseignants", main.getTitle().toString());
 
         RecyclerView list = canceled.getView().findViewById(R.id.recycler_view);
+        // the groups he teaches, not the class without him
         AppDriver.waitUntil(() -> rows(list).size() == 2);
         assertEquals("Calcul différentiel", text(rows(list).get(0), R.id.title_text));
+        assertEquals("Écriture et littérature", text(rows(list).get(1), R.id.title_text));
     }
 
     /** Taps the home tile with this title on the page of this name (null: the user's own page). */
