@@ -17,7 +17,14 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** The stand-in school server's endpoints for absences, cancelled classes, news and its categories, information pages. */
+/**
+ * The stand-in school server's endpoints for absences, cancelled classes, news and its categories,
+ * information pages. Its seed data (data-news.json), per school: "onglets" (info/onglets.json, the
+ * tabs per language), "pages" (the files under info/ that the tabs and the news links name),
+ * "coursAnnules" (cancelled periods of a class, "jour" days from today), "categoriesNouvelles"
+ * (the categories and their "nouvelles", each "jour" days from today); per user: "absences"
+ * (NetworkStudentAbsence), and "categoriesChoisies" once the user has chosen categories.
+ */
 final class NewsArea extends Area {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
