@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.material.navigation.NavigationView;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
+import com.ixlavio.scolarit.coba.network.UpdateManager;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.After;
@@ -48,7 +49,9 @@ public class MainActivityTest {
         AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
         AppDriver.finishAll();
 
-        // the token is still within its validity here, but the server refuses it
+        // the token is still within its validity here, but the server refuses it; on a later
+        // start the home's refreshes are due again, and the first one meets the refusal
+        UpdateManager.resetAll();
         Prefs.putString("PREF_TOKEN", "revoked");
         SplashscreenActivity splash = AppDriver.launch(SplashscreenActivity.class, null);
         MainActivity main = AppDriver.follow(splash, MainActivity.class);
