@@ -11,7 +11,6 @@ import android.widget.Spinner;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
@@ -43,8 +42,7 @@ public class InformationsActivityTest {
     public void theDrawersInformationShowsTheSchoolsTabsEachLoadingItsPage() throws Exception {
         StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_guest, 0);
+        AppDriver.openFromDrawer(main, R.id.nav_guest);
         InformationsActivity info = AppDriver.follow(main, InformationsActivity.class);
         assertEquals("Informations", info.getTitle().toString());
         assertTabs(info, "Le collège", "Services aux étudiants");
@@ -95,8 +93,7 @@ public class InformationsActivityTest {
     public void aSchoolWithNoEnglishTabsShowsItsFrenchOnesOnAnEnglishDevice() {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_guest, 0);
+        AppDriver.openFromDrawer(main, R.id.nav_guest);
         InformationsActivity info = AppDriver.follow(main, InformationsActivity.class);
         assertTabs(info, "L'école", "Calendrier scolaire", "Transport");
     }

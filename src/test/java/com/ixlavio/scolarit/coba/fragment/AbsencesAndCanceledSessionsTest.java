@@ -51,7 +51,8 @@ public class AbsencesAndCanceledSessionsTest {
     public void aStudentPicksAMonthAndSeesItsAbsencesWithTheirReasons() {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
-        AbsencesFragment absences = openTile(main, "Eleve", R.string.sidebar_absence_linebreak, AbsencesFragment.class);
+        AppDriver.openFromDrawer(main, R.id.nav_absences);
+        AbsencesFragment absences = shown(main, AbsencesFragment.class);
         assertEquals("Absences", main.getTitle().toString());
         assertEquals("Motif", text(absences.getView(), R.id.comment_text));
 
@@ -117,7 +118,8 @@ public class AbsencesAndCanceledSessionsTest {
         MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
         NavigationView drawer = main.findViewById(R.id.nav_view);
         assertEquals("Absences des enseignants", drawer.getMenu().findItem(R.id.nav_canceled_sessions).getTitle().toString());
-        CanceledSessionsFragment canceled = openTile(main, null, R.string.sidebar_canceled_sessions_teacher_linebreak, CanceledSessionsFragment.class);
+        AppDriver.openFromDrawer(main, R.id.nav_canceled_sessions);
+        CanceledSessionsFragment canceled = shown(main, CanceledSessionsFragment.class);
         assertEquals("Absences des enseignants", main.getTitle().toString());
 
         RecyclerView list = canceled.getView().findViewById(R.id.recycler_view);
@@ -152,6 +154,10 @@ public class AbsencesAndCanceledSessionsTest {
         }
         assertNotNull(word, tile);
         tile.performClick();
+        return shown(main, opened);
+    }
+
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> opened) {
         AppDriver.waitUntil(() -> opened.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.main_layout))
                 && main.getSupportFragmentManager().findFragmentById(R.id.main_layout).getView() != null);
         return opened.cast(main.getSupportFragmentManager().findFragmentById(R.id.main_layout));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
@@ -76,8 +75,7 @@ public class NewsTest {
     public void theNewsCategoriesChosenInTheSettingsGoToTheServerAndTheNewsFollowThem() {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        AppDriver.openFromDrawer(main, R.id.nav_settings);
         SettingsActivity settings = AppDriver.follow(main, SettingsActivity.class);
         AppDriver.click(settings, R.id.news_settings);
         NewsPreferenceActivity preferences = AppDriver.follow(settings, NewsPreferenceActivity.class);
