@@ -629,7 +629,8 @@ public final class StandInServer {
                 return json(200, body);
             }
             case "GET api/informations":
-                return json(200, profile(school, user));
+                // image addresses in the profile are seeded as {root}...
+                return json(200, JsonParser.parseString(withRoot(profile(school, user).toString())));
             case "GET api/periodesEtudes":
                 return json(200, school.getAsJsonArray("periodesEtudes"));
             case "GET api/inscriptions":
