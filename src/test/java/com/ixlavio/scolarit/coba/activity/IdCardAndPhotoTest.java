@@ -67,7 +67,7 @@ public class IdCardAndPhotoTest {
 
         NavigationView drawer = main.findViewById(R.id.nav_view);
         assertEquals("Carte étudiante", drawer.getMenu().findItem(R.id.nav_id_card).getTitle().toString());
-        drawer.getMenu().performIdentifierAction(R.id.nav_id_card, 0);
+        AppDriver.openFromDrawer(main, R.id.nav_id_card);
         IdCardActivity card = AppDriver.follow(main, IdCardActivity.class);
 
         assertEquals("Carte étudiante", card.getTitle().toString());
@@ -93,7 +93,7 @@ public class IdCardAndPhotoTest {
 
         NavigationView drawer = main.findViewById(R.id.nav_view);
         assertEquals("Ma photo", drawer.getMenu().findItem(R.id.nav_my_photo).getTitle().toString());
-        drawer.getMenu().performIdentifierAction(R.id.nav_my_photo, 0);
+        AppDriver.openFromDrawer(main, R.id.nav_my_photo);
         Intent toPhoto = shadowOf(main).peekNextStartedActivityForResult().intent;
         PhotoActivity photo = AppDriver.follow(main, PhotoActivity.class);
         assertEquals("Votre photo doit être prise de face, sans lunettes de soleil ni chapeau.", text(photo, R.id.title_text));
@@ -134,7 +134,7 @@ public class IdCardAndPhotoTest {
         BufferedImage sentImage = ImageIO.read(downloaded);
         assertEquals(600, sentImage.getWidth());
         assertEquals(800, sentImage.getHeight());
-        drawer.getMenu().performIdentifierAction(R.id.nav_id_card, 0);
+        AppDriver.openFromDrawer(main, R.id.nav_id_card);
         ImageView avatar = AppDriver.follow(main, IdCardActivity.class).findViewById(R.id.user_avatar);
         waitForImages(() -> width(avatar.getDrawable()) == 600);
     }
