@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * The stand-in school server's endpoints for the ID card, photo and notification settings. The
- * card's images are public files (images/photo-, barcode-, sticker-...); a photo sent to
+ * card's images are public files (carte/photo-, barcode-, sticker-...); a photo sent to
  * api/photographie is kept in the school's "photos" (file name to Base64) and becomes the user's
  * Photographie, under a new name so that the app downloads it again.
  */
@@ -31,10 +31,10 @@ public final class ProfileArea extends Area {
 
     @Override
     StandInServer.Answer open(JsonObject school, String call, StandInServer.Request r) {
-        if (!call.startsWith("GET images/")) {
+        if (!call.startsWith("GET carte/")) {
             return null;
         }
-        String name = call.substring("GET images/".length());
+        String name = call.substring("GET carte/".length());
         if (school.has("photos") && school.getAsJsonObject("photos").has(name)) {
             byte[] photo = Base64.getDecoder().decode(StandInServer.str(school.getAsJsonObject("photos"), name));
             return new StandInServer.Answer(200, "image/jpeg", photo);
@@ -101,7 +101,7 @@ public final class ProfileArea extends Area {
         String key = StandInServer.str(user, "CleUnique");
         String name = "photo-" + key + "-" + (photos.size() + 1) + ".jpg";
         photos.addProperty(name, Base64.getEncoder().encodeToString(part.bytes));
-        user.addProperty("Photographie", "{root}ecole/" + StandInServer.appName(school) + "/images/" + name);
+        user.addProperty("Photographie", "{root}ecole/" + StandInServer.appName(school) + "/carte/" + name);
         return done("Votre photo a été reçue.");
     }
 

@@ -123,7 +123,7 @@ public class IdCardAndPhotoTest {
         AppDriver.click(photo, R.id.button_send);
         AppDriver.waitUntil(photo::isFinishing);
         JsonObject student = ProfileArea.user(server, "eleve.a");
-        assertTrue(student.get("Photographie").getAsString().endsWith("/images/photo-A-ELE-1-1.jpg"));
+        assertTrue(student.get("Photographie").getAsString().endsWith("/carte/photo-A-ELE-1-1.jpg"));
 
         // the main screen refreshes the profile and downloads the new photo
         shadowOf(main).receiveResult(toPhoto, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
