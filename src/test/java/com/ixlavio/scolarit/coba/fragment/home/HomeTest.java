@@ -23,6 +23,7 @@ import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.activity.news.NewsCategoryListActivity;
+import com.ixlavio.scolarit.coba.database.DatabaseManager;
 import com.ixlavio.scolarit.coba.fragment.CanceledSessionsFragment;
 import com.ixlavio.scolarit.coba.fragment.SessionsFragment;
 import com.ixlavio.scolarit.coba.utils.dialog.UserSelectionDialog;
@@ -65,17 +66,18 @@ public class HomeTest {
     @Test
     public void aBlockedFeaturesTileShowsTheSchoolsMessageAndTheHomeStays() {
         AppDriver.server();
-        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        MainActivity main = AppDriver.logIn("ecole-b", "employe.b", "secret-employe-b");
 
-        tap(page(main, "A-ELE-1"), "Cours\nannulés");
+        tap(page(main, "B-EMP-1"), "Cours\nannulés");
         assertEquals("Les cours annulés sont indisponibles pendant la mise à jour des horaires.", AppDriver.waitForAlert());
         assertTrue(shown(main) instanceof HomeFragment);
     }
 
     @Test
-    public void theNewsButtonOpensTheNews() {
+    public void theHomeFetchesTheNewsCategoriesAndItsNewsButtonOpensTheNews() {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        AppDriver.waitUntil(() -> !DatabaseManager.getInstance().getAllNewsCategory().isEmpty());
 
         AppDriver.click(main, R.id.news_button);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -105,6 +107,7 @@ public class HomeTest {
         sessions.getView().findViewById(R.id.profile_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         UserSelectionDialog dialog = (UserSelectionDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Choisir un utilisateur", ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
         assertTrue(choices(dialog).containsAll(List.of("Tremblay, Léa", "Tremblay, Noah")));
         pick(dialog, "Tremblay, Léa");
 
@@ -122,7 +125,7 @@ public class HomeTest {
         assertEquals("A-ELE-2", Prefs.getString("PREF_SELECTED_USER", null));
 
         // only Léa has the cancelled classes: Noah can't stay selected there
-        openFromDrawer(main, R.id.nav_canceled_sessions);
+        AppDriver.openFromDrawer(main, R.id.nav_canceled_sessions);
         assertTrue(shown(main) instanceof CanceledSessionsFragment);
         UserSelectionDialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -176,22 +179,11 @@ public class HomeTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** A drawer entry, the way a user picks it: the drawer opens, the item is tapped, the drawer closes. */
-    static void openFromDrawer(MainActivity main, int item) {
-        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        // nothing draws here, so the closing slide the app starts is ended at once
-        drawer.closeDrawer(androidx.core.view.GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Fragment shown(MainActivity main) {
+    public static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_layout);
     }
 
-    static HomeFragmentPager page(MainActivity main, String key) {
+    public static HomeFragmentPager page(MainActivity main, String key) {
         for (Fragment f : shown(main).getChildFragmentManager().getFragments()) {
             if (f instanceof HomeFragmentPager && key.equals(f.getArguments().getString("EXTRA_STUDENT_KEY"))) {
                 return (HomeFragmentPager) f;
@@ -200,7 +192,7 @@ public class HomeTest {
         throw new AssertionError("no home page for " + key);
     }
 
-    static List<String> tiles(HomeFragmentPager page) {
+    public static List<String> tiles(HomeFragmentPager page) {
         List<String> texts = new ArrayList<>();
         for (int line : new int[]{R.id.line1, R.id.line2}) {
             ViewGroup group = page.getView().findViewById(line);
@@ -226,7 +218,7 @@ public class HomeTest {
     }
 
     /** Every text shown under the view. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
