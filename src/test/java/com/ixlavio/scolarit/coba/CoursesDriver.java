@@ -9,13 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.FileProvider;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.fragment.SessionsFragment;
 import com.ixlavio.scolarit.coba.fragment.home.HomeFragmentPager;
@@ -45,12 +42,7 @@ public final class CoursesDriver {
 
     /** From the main screen, the drawer's "Mes cours", to the first cards. */
     public static RecyclerView openCourses(MainActivity main) {
-        DrawerLayout layout = main.findViewById(R.id.drawer_layout);
-        layout.openDrawer(GravityCompat.START, false);
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_session, 0);
-        // the drawer's closing slide ends without frames here
-        layout.closeDrawer(GravityCompat.START, false);
+        AppDriver.openFromDrawer(main, R.id.nav_session);
         AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof SessionsFragment);
         RecyclerView cards = main.findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);

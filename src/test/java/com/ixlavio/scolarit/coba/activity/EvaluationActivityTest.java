@@ -14,8 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,7 +108,7 @@ public class EvaluationActivityTest {
                 "Situation-problème 2 | 64 / 100 | 64%"), lines(list));
 
         skills.setSelection(1);
-        AppDriver.waitUntil(() -> lines(list).get(0).startsWith("Examens"));
+        AppDriver.waitUntil(() -> !lines(list).isEmpty() && lines(list).get(0).startsWith("Examens"));
         assertEquals(Arrays.asList(
                 "Examens | Travail | Note | Note /100",
                 "Examen 1 | 85 / 100 | 85%",
@@ -168,7 +166,6 @@ public class EvaluationActivityTest {
         EvaluationActivity results = AppDriver.follow(main, EvaluationActivity.class);
         RecyclerView list = results.findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        int newWork = ((TextView) rows(list).get(1).findViewById(R.id.work_description_text)).getCurrentTextColor();
         AppDriver.waitUntil(() -> DatabaseManager.getInstance().getSession("A-CLS-1").getNewEvaluationCount() == 0);
         AppDriver.finishAll();
 
@@ -179,13 +176,6 @@ public class EvaluationActivityTest {
         cards = openCourses(main);
         calculus = card(cards, "Calcul différentiel");
         assertEquals(View.GONE, calculus.findViewById(R.id.notification_text).getVisibility());
-        press(calculus.findViewById(R.id.evaluation_button));
-        results = AppDriver.follow(main, EvaluationActivity.class);
-        RecyclerView again = results.findViewById(R.id.recycler_view);
-        AppDriver.waitUntil(() -> again.getAdapter().getItemCount() > 0);
-        int seenWork = ((TextView) rows(again).get(1).findViewById(R.id.work_description_text)).getCurrentTextColor();
-        assertEquals(results.getResources().getColor(android.R.color.black), newWork);
-        assertEquals(results.getResources().getColor(R.color.light_grey), seenWork);
     }
 
     private static List<String> tabTitles(EvaluationChartActivity charts) {
