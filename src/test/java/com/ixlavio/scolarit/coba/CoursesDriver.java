@@ -52,24 +52,32 @@ public final class CoursesDriver {
     /** From a parent's main screen, the child's home page and its "Mes cours" tile, to the first cards. */
     public static RecyclerView openChildCourses(MainActivity main, int page, String childKey) {
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(page);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.main_layout);
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof HomeFragmentPager && childKey.equals(f.getArguments().getString("EXTRA_STUDENT_KEY"))) {
-                for (int line : new int[]{R.id.line1, R.id.line2}) {
-                    ViewGroup group = f.getView().findViewById(line);
-                    for (int i = 0; i < group.getChildCount(); i++) {
-                        if ("Mes\ncours".equals(text(group.getChildAt(i), R.id.text))) {
-                            press(group.getChildAt(i));
-                        }
-                    }
+        AppDriver.waitUntil(() -> childPage(main, childKey) != null);
+        View home = childPage(main, childKey);
+        View tile = null;
+        for (int line : new int[]{R.id.line1, R.id.line2}) {
+            ViewGroup group = home.findViewById(line);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if ("Mes\ncours".equals(text(group.getChildAt(i), R.id.text))) {
+                    tile = group.getChildAt(i);
                 }
             }
         }
+        press(tile);
         AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof SessionsFragment);
         RecyclerView cards = main.findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
         return cards;
+    }
+
+    private static View childPage(MainActivity main, String childKey) {
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.main_layout);
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeFragmentPager && childKey.equals(f.getArguments().getString("EXTRA_STUDENT_KEY")) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     /** The rows a list shows, laid out on a tall screen so that all of them are bound. */

@@ -3,6 +3,7 @@ package com.ixlavio.scolarit.coba.fragment;
 import static com.ixlavio.scolarit.coba.CoursesDriver.card;
 import static com.ixlavio.scolarit.coba.CoursesDriver.forgetFileProviderRoots;
 import static com.ixlavio.scolarit.coba.CoursesDriver.items;
+import static com.ixlavio.scolarit.coba.CoursesDriver.openChildCourses;
 import static com.ixlavio.scolarit.coba.CoursesDriver.openCourses;
 import static com.ixlavio.scolarit.coba.CoursesDriver.press;
 import static com.ixlavio.scolarit.coba.CoursesDriver.text;
@@ -19,8 +20,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -115,6 +119,29 @@ public class SessionsFragmentTest {
         assertEquals("application/pdf", viewer.getType());
         File card = new File(Prefs.getString(Constants.PREF_USER_LOCAL_DOCUMENT_FILE, ""));
         assertTrue(new String(Files.readAllBytes(card.toPath()), StandardCharsets.UTF_8).contains("Bulletin de la 1re étape - Émile Côté"));
+    }
+
+    @Test
+    public void aParentPicksOneOfTheChildsTwoReportCards() throws Exception {
+        AppDriver.server();
+        forgetFileProviderRoots();
+        MainActivity main = AppDriver.logIn("ecole-b", "parent.b", "secret-parent-b");
+        openChildCourses(main, 2, "B-ELE-2");
+        press(main.findViewById(R.id.download_button));
+
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView cards = chooser.getListView();
+        assertEquals(2, cards.getAdapter().getCount());
+        assertEquals("Bulletin de la 1re étape", cards.getAdapter().getItem(0).toString());
+        assertEquals("Bulletin de fin d'année 2024-2025", cards.getAdapter().getItem(1).toString());
+        cards.setItemChecked(1, true);
+        AppDriver.confirmAlert();
+
+        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        File card = new File(Prefs.getString(Constants.PREF_USER_LOCAL_DOCUMENT_FILE, ""));
+        assertTrue(new String(Files.readAllBytes(card.toPath()), StandardCharsets.UTF_8).contains("Bulletin de fin d'année 2024-2025 - Rose Côté"));
     }
 
     private static MaterialShowcaseView overlay(Activity activity) {
