@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -30,12 +32,14 @@ import com.pixplicity.easyprefs.library.Prefs;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -48,15 +52,23 @@ public final class AppDriver {
 
     private static final long TIMEOUT_MS = 10000;
     private static StandInServer server;
+    private static Application application;
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     private AppDriver() {
     }
 
-    /** Points the app at the stand-in server, as the start class does. Call it first in each test. */
+    /**
+     * Points the app at the stand-in server, as the start class does. Call it first in each test:
+     * each test's application gets a server with the seeded state, untouched by earlier tests.
+     */
     public static StandInServer server() {
-        if (server == null) {
+        if (application != RuntimeEnvironment.getApplication()) {
+            if (server != null) {
+                server.stop();
+            }
             server = StandInServer.start();
+            application = RuntimeEnvironment.getApplication();
         }
         System.setProperty(NetworkManager.SERVER_ROOT_PROPERTY, server.root());
         System.setProperty("java.vm.name", "Dalvik");
@@ -72,6 +84,14 @@ public final class AppDriver {
             throw new AssertionError(e);
         }
         DatabaseManager.getInstance().clearDB();
+        // FileProvider keeps each authority's roots, which lie in the earlier test's folders
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
