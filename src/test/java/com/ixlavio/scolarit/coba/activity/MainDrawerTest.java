@@ -41,6 +41,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -55,29 +56,38 @@ public class MainDrawerTest {
     }
 
     @Test
-    public void refreshingShowsAFeatureTheSchoolJustEnabledInTheDrawerAndOnTheHome() {
+    public void refreshingShowsAFeatureTheSchoolJustEnabledAndFetchesTheCardImagesAgain() throws IOException {
         StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
         NavigationView drawer = main.findViewById(R.id.nav_view);
-        assertFalse(drawer.getMenu().findItem(R.id.nav_canceled_sessions).isVisible());
+        assertFalse(drawer.getMenu().findItem(R.id.nav_search).isVisible());
+        List<File> images = new ArrayList<>();
+        for (String key : new String[]{"PREF_USER_PICTURE_URL_LOCAL", "PREF_USER_BARCODE_URL_LOCAL", "PREF_USER_STICKER_URL_LOCALB-STK-BUS"}) {
+            images.add(new File(Prefs.getString(key, null)));
+        }
+        for (File image : images) {
+            Files.write(image.toPath(), "stale".getBytes(StandardCharsets.US_ASCII));
+        }
 
         JsonArray services = user(server, "ecole-b", "B-ELE-1").getAsJsonArray("ServicesAffiches");
-        services.add("CANCELED_SESSIONS");
+        services.add("RECHERCHE");
         try {
             AppDriver.openFromDrawer(main, R.id.nav_refresh);
             AppDriver.waitUntil(() -> texts(main.findViewById(R.id.coordinator_layout)).contains("Mise à jour terminée"));
         } finally {
-            services.remove(new JsonPrimitive("CANCELED_SESSIONS"));
+            services.remove(new JsonPrimitive("RECHERCHE"));
         }
-        assertTrue(drawer.getMenu().findItem(R.id.nav_canceled_sessions).isVisible());
-        assertTrue(tiles(page(main, "B-ELE-1")).contains("Cours\nannulés"));
+        assertTrue(drawer.getMenu().findItem(R.id.nav_search).isVisible());
+        assertTrue(tiles(page(main, "B-ELE-1")).contains("Recherche"));
+        for (File image : images) {
+            assertTrue(image + " fetched again", new String(Files.readAllBytes(image.toPath()), StandardCharsets.ISO_8859_1).startsWith("\u0089PNG"));
+        }
     }
 
     @Test
     public void aPortalLinkOpensItsPageInTheApp() throws IOException {
         StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
-
         AppDriver.openFromDrawer(main, link(main, "Bibliothèque").getItemId());
         WebViewActivity web = AppDriver.follow(main, WebViewActivity.class);
         String url = server.root() + "ecole/ecole-a/portail/bibliotheque";
@@ -218,16 +228,20 @@ public class MainDrawerTest {
         throw new AssertionError("no user " + key);
     }
 
-    /** The drawer entry the school's profile added for a portal link. */
+    /** The drawer entry the school's profile added for a portal link, once the profile's refresh has added it. */
     private static MenuItem link(MainActivity main, String title) {
         NavigationView drawer = main.findViewById(R.id.nav_view);
-        for (int i = 0; i < drawer.getMenu().size(); i++) {
-            MenuItem item = drawer.getMenu().getItem(i);
-            if (item.getGroupId() == R.id.group_two && title.contentEquals(item.getTitle())) {
-                return item;
+        MenuItem[] found = new MenuItem[1];
+        AppDriver.waitUntil(() -> {
+            for (int i = 0; i < drawer.getMenu().size(); i++) {
+                MenuItem item = drawer.getMenu().getItem(i);
+                if (item.getGroupId() == R.id.group_two && title.contentEquals(item.getTitle())) {
+                    found[0] = item;
+                }
             }
-        }
-        throw new AssertionError("no link " + title);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static String fetch(String url) throws IOException {
