@@ -3,6 +3,8 @@ package com.ixlavio.scolarit.coba.activity;
 import static com.ixlavio.scolarit.coba.AppDriver.openFromDrawer;
 import static com.ixlavio.scolarit.coba.InboxDriver.clickMessage;
 import static com.ixlavio.scolarit.coba.InboxDriver.forgetFileProviderRoots;
+import static com.ixlavio.scolarit.coba.InboxDriver.keys;
+import static com.ixlavio.scolarit.coba.InboxDriver.page;
 import static com.ixlavio.scolarit.coba.InboxDriver.rows;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverMessage;
 import static com.ixlavio.scolarit.coba.InboxDriver.showTab;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.cache.FileDownloader;
+import com.ixlavio.scolarit.coba.fragment.InboxFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,8 +86,12 @@ public class InboxMessageActivityTest {
         AppDriver.confirmAlert();
         assertTrue(message.isFinishing());
 
+        String key = message.getIntent().getStringExtra("EXTRA_INBOX_MESSAGE_KEY");
         assertNotNull(serverMessage(server, "ecole-b", "prof.b", "secret-prof-b", 100, "Absence d'Émile"));
         assertNull(serverMessage(server, "ecole-b", "prof.b", "secret-prof-b", 1, "Absence d'Émile"));
+        RecyclerView inbox = rows(main, 1);
+        ((InboxFragment) page(main, 1)).onRefresh();
+        AppDriver.waitUntil(() -> !keys(inbox).contains(key));
         showTab(main, 4);
         RecyclerView parents = rows(main, 100);
         AppDriver.waitUntil(() -> parents.getAdapter().getItemCount() == 1);
@@ -110,6 +117,10 @@ public class InboxMessageActivityTest {
         AppDriver.confirmAlert();
         AppDriver.waitUntil(trashed::isFinishing);
         assertNull(serverMessage(server, "ecole-a", "employe.a", "secret-employe-a", 99, "Salle B-214"));
+        String key = trashed.getIntent().getStringExtra("EXTRA_INBOX_MESSAGE_KEY");
+        RecyclerView trash = rows(main, 99);
+        ((InboxFragment) page(main, 99)).onRefresh();
+        AppDriver.waitUntil(() -> !keys(trash).contains(key));
     }
 
     private MainActivity main;
