@@ -2,7 +2,6 @@ package com.ixlavio.scolarit.coba.activity;
 
 import static com.ixlavio.scolarit.coba.AppDriver.openFromDrawer;
 import static com.ixlavio.scolarit.coba.InboxDriver.clickMessage;
-import static com.ixlavio.scolarit.coba.InboxDriver.forgetFileProviderRoots;
 import static com.ixlavio.scolarit.coba.InboxDriver.keys;
 import static com.ixlavio.scolarit.coba.InboxDriver.page;
 import static com.ixlavio.scolarit.coba.InboxDriver.rows;
@@ -53,7 +52,6 @@ public class InboxMessageActivityTest {
     @Test
     public void openingAnAttachmentDownloadsItAndHandsItToTheViewer() throws IOException {
         StandInServer server = AppDriver.server();
-        forgetFileProviderRoots();
         InboxMessageActivity message = openMessage(server, "ecole-a", "parent.a", "secret-parent-a", "Devoir de calcul différentiel");
 
         shadowOf(message).clickMenuItem(R.id.attachments);

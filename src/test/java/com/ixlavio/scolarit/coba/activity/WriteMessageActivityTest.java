@@ -2,7 +2,6 @@ package com.ixlavio.scolarit.coba.activity;
 
 import static com.ixlavio.scolarit.coba.AppDriver.openFromDrawer;
 import static com.ixlavio.scolarit.coba.InboxDriver.clickMessage;
-import static com.ixlavio.scolarit.coba.InboxDriver.forgetFileProviderRoots;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverFolder;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverGet;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverMessage;
@@ -66,7 +65,6 @@ public class WriteMessageActivityTest {
     @Test
     public void aTeacherWritesToAStudentOfHisClassWithAnAttachmentAndTheStudentFindsIt() throws IOException {
         StandInServer server = AppDriver.server();
-        forgetFileProviderRoots();
         // the app's own file provider, as the platform starts it: the picked file is read through it
         Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveContentProvider(PROVIDER, PackageManager.GET_META_DATA));
