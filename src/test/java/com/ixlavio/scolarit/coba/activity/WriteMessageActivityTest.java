@@ -30,7 +30,9 @@ import com.google.gson.JsonObject;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.base.BaseInboxContactFragment;
+import com.ixlavio.scolarit.coba.model.InboxReceiver;
 import com.ixlavio.scolarit.coba.utils.ViewPagerAdapter;
+import com.ixlavio.scolarit.coba.utils.recyclerview.GenericRecyclerAdapter;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.After;
@@ -46,6 +48,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import jp.wasabeef.richeditor.RichEditor;
 import standin.server.StandInServer;
@@ -77,6 +80,9 @@ public class WriteMessageActivityTest {
         AppDriver.click(write, R.id.to_button);
         InboxContactActivity contacts = AppDriver.follow(write, InboxContactActivity.class);
         assertEquals("Mes élèves|Services|Enseignants", tabTitles(contacts));
+        RecyclerView department = contactRows(contacts, 1);
+        AppDriver.waitUntil(() -> department.getAdapter().getItemCount() == 1);
+        assertEquals("Roy, Julie", receivers(department).get(0).getName());
         RecyclerView students = contactRows(contacts, 0);
         AppDriver.waitUntil(() -> students.getAdapter().getItemCount() == 1);
         check(students, 0);
@@ -241,6 +247,11 @@ public class WriteMessageActivityTest {
         ViewPager pager = contacts.findViewById(R.id.viewpager);
         Fragment page = ((ViewPagerAdapter) pager.getAdapter()).getItem(position);
         return page instanceof BaseInboxContactFragment && page.getView() != null ? page : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<InboxReceiver> receivers(RecyclerView list) {
+        return ((GenericRecyclerAdapter<InboxReceiver>) list.getAdapter()).getData();
     }
 
     private static void check(RecyclerView list, int position) {
