@@ -7,6 +7,7 @@ import static com.ixlavio.scolarit.coba.InboxDriver.serverGet;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverMessage;
 import static com.ixlavio.scolarit.coba.InboxDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -196,6 +197,28 @@ public class WriteMessageActivityTest {
         openFromDrawer(main, R.id.nav_send_message);
         WriteMessageActivity write = AppDriver.follow(main, WriteMessageActivity.class);
         assertEquals("<br/><br/>" + signature, ((RichEditor) write.findViewById(R.id.message_text)).getHtml());
+    }
+
+    @Test
+    public void aHighSchoolTeacherShowsEachStudentsParentsRightAfterTheStudent() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "prof.b", "secret-prof-b");
+        openFromDrawer(main, R.id.nav_send_message);
+        WriteMessageActivity write = AppDriver.follow(main, WriteMessageActivity.class);
+        AppDriver.click(write, R.id.to_button);
+        InboxContactActivity contacts = AppDriver.follow(write, InboxContactActivity.class);
+        RecyclerView students = contactRows(contacts, 0);
+        AppDriver.waitUntil(() -> students.getAdapter().getItemCount() > 0);
+        int alone = students.getAdapter().getItemCount();
+
+        AppDriver.click(contacts, R.id.show_parent_image);
+        AppDriver.waitUntil(() -> students.getAdapter().getItemCount() == 2 * alone);
+        List<InboxReceiver> rows = receivers(students);
+        for (int i = 0; i < rows.size(); i += 2) {
+            assertFalse(rows.get(i).isParent());
+            assertTrue(rows.get(i + 1).isParent());
+            assertEquals("Côté, Isabelle", rows.get(i + 1).getName());
+        }
     }
 
     @Test
