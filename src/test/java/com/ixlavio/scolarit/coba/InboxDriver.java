@@ -34,7 +34,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * The inbox tests' steps: the drawer, the inbox's tabs and rows, and the school server read with
+ * The inbox tests' steps: the inbox's tabs and rows, and the school server read with
  * a user's own login, as that user's app would read it.
  */
 public final class InboxDriver {
