@@ -33,6 +33,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.AgendaActivity;
@@ -59,6 +61,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,21 @@ public class AgendaTest {
         assertTrue(nextWeek.toString(), nextWeek.contains("Journée pédagogique "));
         assertFalse(nextWeek.contains("Examen de calcul différentiel Examen"));
         assertTrue(nextWeek.contains("Calcul différentiel Cours"));
+
+        // today, one day: each class with its code, group, teacher and room
+        shadowOf(main).clickMenuItem(0);
+        assertEquals(1, week.getNumberOfVisibleDays());
+        assertTrue(names(events(week)).contains("Calcul différentiel Cours\n201-NYA-05 - 01\nMarc Gagnon\nB-214"));
+
+        // the month: a dot a class, in its colour
+        shadowOf(main).clickMenuItem(4);
+        CompactCalendarView month = main.findViewById(R.id.month_calendar);
+        AppDriver.waitUntil(() -> month.getEvents(new Date()).size() == 2);
+        List<Integer> colours = new ArrayList<>();
+        for (Event dot : month.getEvents(new Date())) {
+            colours.add(dot.getColor());
+        }
+        assertTrue(colours.contains(calculus.getColor()));
     }
 
     @Test
