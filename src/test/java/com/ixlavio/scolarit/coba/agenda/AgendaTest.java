@@ -15,7 +15,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -274,13 +273,21 @@ public class AgendaTest {
     }
 
     @Test
-    public void aStudentsDayShowsInTheAgendaScreenOpenedForThatStudent() {
+    public void aTeacherFindsAStudentAndSeesTheStudentsDay() {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
-        // as the student search's dialog opens it
-        Intent intent = new Intent(main, AgendaActivity.class);
-        intent.putExtra("EXTRA_STUDENT_KEY", "A-ELE-2");
-        AgendaActivity screen = AppDriver.launch(AgendaActivity.class, intent);
+        AppDriver.openFromDrawer(main, R.id.nav_search);
+        View search = main.getSupportFragmentManager().findFragmentById(R.id.main_layout).getView();
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("noah");
+        search.findViewById(R.id.search_button).performClick();
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 4000);
+        results.getChildAt(0).performClick();
+        AppDriver.waitUntil(() -> !loading() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.agenda_image).performClick();
+        AgendaActivity screen = AppDriver.follow(main, AgendaActivity.class);
         AppDriver.waitUntil(() -> agendaOf(screen) != null && agendaOf(screen).getView() != null && !loading());
         WeekView day = agendaOf(screen).getView().findViewById(R.id.week_view);
         List<WeekViewEvent> events = events(day);
