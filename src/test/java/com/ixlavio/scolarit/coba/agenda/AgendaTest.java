@@ -15,7 +15,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -33,6 +32,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.AgendaActivity;
@@ -59,6 +60,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,21 @@ public class AgendaTest {
         assertTrue(nextWeek.toString(), nextWeek.contains("Journée pédagogique "));
         assertFalse(nextWeek.contains("Examen de calcul différentiel Examen"));
         assertTrue(nextWeek.contains("Calcul différentiel Cours"));
+
+        // today, one day: each class with its code, group, teacher and room
+        shadowOf(main).clickMenuItem(0);
+        assertEquals(1, week.getNumberOfVisibleDays());
+        assertTrue(names(events(week)).contains("Calcul différentiel Cours\n201-NYA-05 - 01\nMarc Gagnon\nB-214"));
+
+        // the month: a dot a class, in its colour
+        shadowOf(main).clickMenuItem(4);
+        CompactCalendarView month = main.findViewById(R.id.month_calendar);
+        AppDriver.waitUntil(() -> month.getEvents(new Date()).size() == 2);
+        List<Integer> colours = new ArrayList<>();
+        for (Event dot : month.getEvents(new Date())) {
+            colours.add(dot.getColor());
+        }
+        assertTrue(colours.contains(calculus.getColor()));
     }
 
     @Test
@@ -256,13 +273,21 @@ public class AgendaTest {
     }
 
     @Test
-    public void aStudentsDayShowsInTheAgendaScreenOpenedForThatStudent() {
+    public void aTeacherFindsAStudentAndSeesTheStudentsDay() {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
-        // as the student search's dialog opens it
-        Intent intent = new Intent(main, AgendaActivity.class);
-        intent.putExtra("EXTRA_STUDENT_KEY", "A-ELE-2");
-        AgendaActivity screen = AppDriver.launch(AgendaActivity.class, intent);
+        AppDriver.openFromDrawer(main, R.id.nav_search);
+        View search = main.getSupportFragmentManager().findFragmentById(R.id.main_layout).getView();
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("noah");
+        search.findViewById(R.id.search_button).performClick();
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 4000);
+        results.getChildAt(0).performClick();
+        AppDriver.waitUntil(() -> !loading() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.agenda_image).performClick();
+        AgendaActivity screen = AppDriver.follow(main, AgendaActivity.class);
         AppDriver.waitUntil(() -> agendaOf(screen) != null && agendaOf(screen).getView() != null && !loading());
         WeekView day = agendaOf(screen).getView().findViewById(R.id.week_view);
         List<WeekViewEvent> events = events(day);
