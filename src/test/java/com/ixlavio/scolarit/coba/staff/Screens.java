@@ -68,6 +68,11 @@ final class Screens {
         click(search.getView().findViewById(R.id.search_button));
         RecyclerView results = search.getView().findViewById(R.id.recycler_view);
         waitUntil(() -> results.getAdapter().getItemCount() > 0);
+        return openResult(results, name);
+    }
+
+    /** Taps the search result with that name and returns its dialog. */
+    static Dialog openResult(RecyclerView results, String name) {
         click(rowWith(results, name));
         // with services given per student, the dialog waits for them behind a progress dialog
         waitForProgress();
