@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.activity.StudentListActivity;
 import com.ixlavio.scolarit.coba.activity.WebViewActivity;
+import com.ixlavio.scolarit.coba.activity.followUp.AddFollowUpActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,5 +62,23 @@ public class ClassListTest {
         assertEquals("Informations", info.getStringExtra("EXTRA_TITLE"));
         assertTrue(info.getStringExtra("EXTRA_DATA").contains("temps supplémentaire aux examens"));
         assertEquals(View.GONE, Screens.rowWith(rows, "Tremblay, Noah").findViewById(R.id.info_image).getVisibility());
+    }
+
+    @Test
+    public void aTeacherPicksStudentsOfTheClassListForOneFollowUp() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "prof.b", "secret-prof-b");
+        StudentListActivity list = Screens.openClassList(main, "Mathématique 3e secondaire");
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Screens.waitForRows(rows, 1);
+        assertEquals(View.VISIBLE, Screens.rowWith(rows, "Côté, Émile").findViewById(R.id.follow_image).getVisibility());
+        shadowOf(list).clickMenuItem(R.id.action_allow_multiple_selection);
+        assertEquals(View.VISIBLE, Screens.rowWith(rows, "Côté, Émile").findViewById(R.id.checkbox).getVisibility());
+        Screens.click(list.findViewById(R.id.select_all_button));
+        assertEquals("Tout désélectionner", ((TextView) list.findViewById(R.id.select_all_button)).getText().toString());
+        Screens.click(list.findViewById(R.id.follow_image));
+        AddFollowUpActivity add = AppDriver.follow(list, AddFollowUpActivity.class);
+        assertEquals(Arrays.asList("B-ELE-1"), add.getIntent().getStringArrayListExtra("EXTRA_STUDENT_KEY_LIST"));
+        assertTrue(((TextView) add.findViewById(R.id.student_list_text)).getText().toString().startsWith("Élèves : Émile Côté"));
     }
 }

@@ -145,4 +145,34 @@ public class FollowUpTest {
         assertEquals(2, StaffState.followUps(server, "ecole-b", "B-ELE-1").size());
         assertFalse(Screens.texts(list).contains("Engagement remarquable"));
     }
+
+    @Test
+    public void anEmployeeReadsAStudentsFollowUpsWithoutTheTeachersAddEditAndDelete() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "employe.b", "secret-employe-b");
+        Dialog found = Screens.searchAndOpen(main, "emile", "Côté, Émile");
+        Screens.click(found.findViewById(R.id.follow_image));
+        FollowUpActivity screen = AppDriver.follow(main, FollowUpActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        Screens.waitForRows(list, 2);
+        assertEquals(View.GONE, screen.findViewById(R.id.fab).getVisibility());
+        // the employee wrote this one, yet only a teacher edits or deletes from this list
+        assertEquals(View.GONE, Screens.rowWith(list, "Retard non motivé").findViewById(R.id.delete_button).getVisibility());
+        openRow(list, "Retard non motivé");
+        assertTrue(shadowOf(screen).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void aParentWhoseSchoolHidesThePointsSeesNone() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "parent.a", "secret-parent-a");
+        FollowUpFragment followUps = Screens.openFromDrawer(main, R.id.nav_follow_up, FollowUpFragment.class);
+        RecyclerView list = followUps.getView().findViewById(R.id.recycler_view);
+        System.out.println("DEBUG selected=" + com.ixlavio.scolarit.coba.utils.UserHelper.getSelectedUserKey());
+        Screens.waitForRows(list, 1);
+        assertEquals(View.GONE, followUps.getView().findViewById(R.id.points_header_layout).getVisibility());
+        assertEquals(View.GONE, Screens.rowWith(list, "Absences répétées").findViewById(R.id.point_text).getVisibility());
+        Dialog dialog = openRow(list, "Absences répétées");
+        assertEquals(View.GONE, dialog.findViewById(R.id.points_text).getVisibility());
+    }
 }
