@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
@@ -50,7 +51,8 @@ public class AbsencesAndCanceledSessionsTest {
     public void aStudentPicksAMonthAndSeesItsAbsencesWithTheirReasons() {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
-        AbsencesFragment absences = openTile(main, "Eleve", R.string.sidebar_absence_linebreak, AbsencesFragment.class);
+        AppDriver.openFromDrawer(main, R.id.nav_absences);
+        AbsencesFragment absences = shown(main, AbsencesFragment.class);
         assertEquals("Absences", main.getTitle().toString());
         assertEquals("Motif", text(absences.getView(), R.id.comment_text));
 
@@ -86,14 +88,16 @@ public class AbsencesAndCanceledSessionsTest {
     @Test
     public void aStudentSeesTheCancelledClassesFromTodayThenFromAPickedDay() {
         AppDriver.server();
-        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
         CanceledSessionsFragment canceled = openTile(main, null, R.string.sidebar_canceled_sessions_linebreak, CanceledSessionsFragment.class);
         assertEquals("Cours annulés", main.getTitle().toString());
 
+        // his own classes of the two weeks from today, not his sister's
         RecyclerView list = canceled.getView().findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> rows(list).size() == 2);
-        assertEquals("L'enseignant est absent pour la journée.", text(rows(list).get(0), R.id.message_text));
-        assertEquals("Journée pédagogique du département.", text(rows(list).get(1), R.id.message_text));
+        assertEquals("Mathématique 3e secondaire", text(rows(list).get(0), R.id.title_text));
+        assertEquals("Sortie éducative de l'enseignant.", text(rows(list).get(0), R.id.message_text));
+        assertEquals("Journée pédagogique.", text(rows(list).get(1), R.id.message_text));
 
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 18);
@@ -106,6 +110,23 @@ public class AbsencesAndCanceledSessionsTest {
         AppDriver.waitUntil(() -> rows(list).size() == 1
                 && text(rows(list).get(0), R.id.message_text).equals("Le cours est remplacé par une sortie au musée."));
         assertEquals(String.format("%1$tY/%1$tm/%1$td", day), text(canceled.getView(), R.id.date_text));
+    }
+
+    @Test
+    public void aTeacherSeesTheCancelledClassesOfTheGroupsTheyTeachUnderTheirOwnWording() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        assertEquals("Absences des enseignants", drawer.getMenu().findItem(R.id.nav_canceled_sessions).getTitle().toString());
+        AppDriver.openFromDrawer(main, R.id.nav_canceled_sessions);
+        CanceledSessionsFragment canceled = shown(main, CanceledSessionsFragment.class);
+        assertEquals("Absences des enseignants", main.getTitle().toString());
+
+        RecyclerView list = canceled.getView().findViewById(R.id.recycler_view);
+        // the groups he teaches, not the class without him
+        AppDriver.waitUntil(() -> rows(list).size() == 2);
+        assertEquals("Calcul différentiel", text(rows(list).get(0), R.id.title_text));
+        assertEquals("Écriture et littérature", text(rows(list).get(1), R.id.title_text));
     }
 
     /** Taps the home tile with this title on the page of this name (null: the user's own page). */
@@ -133,6 +154,10 @@ public class AbsencesAndCanceledSessionsTest {
         }
         assertNotNull(word, tile);
         tile.performClick();
+        return shown(main, opened);
+    }
+
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> opened) {
         AppDriver.waitUntil(() -> opened.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.main_layout))
                 && main.getSupportFragmentManager().findFragmentById(R.id.main_layout).getView() != null);
         return opened.cast(main.getSupportFragmentManager().findFragmentById(R.id.main_layout));
