@@ -165,14 +165,17 @@ public class FollowUpTest {
     @Test
     public void aParentWhoseSchoolHidesThePointsSeesNone() {
         AppDriver.server();
-        MainActivity main = AppDriver.logIn("ecole-a", "parent.a", "secret-parent-a");
+        MainActivity main = AppDriver.logIn("ecole-b", "parent.b", "secret-parent-b");
         FollowUpFragment followUps = Screens.openFromDrawer(main, R.id.nav_follow_up, FollowUpFragment.class);
+        // the parent picks the child whose follow-ups to see
+        Screens.click(followUps.getView().findViewById(R.id.profile_image));
+        Dialog children = ShadowDialog.getLatestDialog();
+        Screens.click(Screens.rowWith(children.findViewById(R.id.recycler_view), "Côté, Émile"));
         RecyclerView list = followUps.getView().findViewById(R.id.recycler_view);
-        System.out.println("DEBUG selected=" + com.ixlavio.scolarit.coba.utils.UserHelper.getSelectedUserKey());
-        Screens.waitForRows(list, 1);
+        Screens.waitForRows(list, 2);
         assertEquals(View.GONE, followUps.getView().findViewById(R.id.points_header_layout).getVisibility());
-        assertEquals(View.GONE, Screens.rowWith(list, "Absences répétées").findViewById(R.id.point_text).getVisibility());
-        Dialog dialog = openRow(list, "Absences répétées");
+        assertEquals(View.GONE, Screens.rowWith(list, "Bavardage en classe").findViewById(R.id.point_text).getVisibility());
+        Dialog dialog = openRow(list, "Bavardage en classe");
         assertEquals(View.GONE, dialog.findViewById(R.id.points_text).getVisibility());
     }
 }
