@@ -59,8 +59,10 @@ public class FollowUpTest {
         MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
         FollowUpFragment followUps = Screens.openFromDrawer(main, R.id.nav_follow_up, FollowUpFragment.class);
         RecyclerView list = followUps.getView().findViewById(R.id.recycler_view);
-        Screens.waitForRows(list, 2);
-        assertEquals("-3", ((TextView) followUps.getView().findViewById(R.id.points_text)).getText().toString());
+        List<JsonObject> held = StaffState.followUps(server, "ecole-b", "B-ELE-1");
+        Screens.waitForRows(list, held.size());
+        assertEquals(String.valueOf(held.stream().mapToInt(f -> f.get("NombrePoints").getAsInt()).sum()),
+                ((TextView) followUps.getView().findViewById(R.id.points_text)).getText().toString());
         assertEquals(View.VISIBLE, Screens.rowWith(list, "Bavardage en classe").findViewById(R.id.not_read_follow_up).getVisibility());
 
         Dialog read = openRow(list, "Bavardage en classe");
@@ -81,7 +83,7 @@ public class FollowUpTest {
         // closing the dialog reloads the list from the server: the follow-up read stays read
         confirm.dismiss();
         Screens.waitUntil(() -> !followUps.getView().<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>findViewById(R.id.swiperefresh).isRefreshing());
-        Screens.waitForRows(list, 2);
+        Screens.waitForRows(list, held.size());
         assertEquals(View.INVISIBLE, Screens.rowWith(list, "Bavardage en classe").findViewById(R.id.not_read_follow_up).getVisibility());
         Dialog again = openRow(list, "Retard non motivé");
         assertEquals(View.GONE, again.findViewById(R.id.confirmation_container).getVisibility());
@@ -103,7 +105,8 @@ public class FollowUpTest {
         Screens.click(found.findViewById(R.id.follow_image));
         FollowUpActivity screen = AppDriver.follow(main, FollowUpActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        Screens.waitForRows(list, 2);
+        int before = StaffState.followUps(server, "ecole-b", "B-ELE-1").size();
+        Screens.waitForRows(list, before);
         assertEquals(View.VISIBLE, Screens.rowWith(list, "Bavardage en classe").findViewById(R.id.delete_button).getVisibility());
         assertEquals(View.GONE, Screens.rowWith(list, "Retard non motivé").findViewById(R.id.delete_button).getVisibility());
 
@@ -117,9 +120,9 @@ public class FollowUpTest {
         Screens.waitUntil(() -> "3".equals(((EditText) add.findViewById(R.id.points_text)).getText().toString()));
         ((Spinner) add.findViewById(R.id.consequence_spinner)).setSelection(2);
         send(add, screen, request);
-        Screens.waitForRows(list, 3);
+        Screens.waitForRows(list, before + 1);
         List<JsonObject> held = StaffState.followUps(server, "ecole-b", "B-ELE-1");
-        JsonObject added = held.get(2);
+        JsonObject added = held.get(before);
         assertEquals("Engagement remarquable", added.get("DescriptionCommentaire").getAsString());
         assertEquals(3, added.get("NombrePoints").getAsInt());
         assertEquals("Appel aux parents", added.get("DescriptionConsequence").getAsString());
@@ -135,26 +138,26 @@ public class FollowUpTest {
         details.setText("Discussions répétées, avertissement donné.");
         send(edit, screen, request);
         assertEquals("Discussions répétées, avertissement donné.", StaffState.followUp(server, "ecole-b", "B-SUI-1").get("Details").getAsString());
-        assertEquals(3, StaffState.followUps(server, "ecole-b", "B-ELE-1").size());
+        assertEquals(before + 1, StaffState.followUps(server, "ecole-b", "B-ELE-1").size());
 
         // delete
         Screens.click(Screens.rowWith(list, "Engagement remarquable").findViewById(R.id.delete_button));
         AppDriver.waitForAlert();
         AppDriver.confirmAlert();
-        Screens.waitForRows(list, 2);
-        assertEquals(2, StaffState.followUps(server, "ecole-b", "B-ELE-1").size());
+        Screens.waitForRows(list, before);
+        assertEquals(before, StaffState.followUps(server, "ecole-b", "B-ELE-1").size());
         assertFalse(Screens.texts(list).contains("Engagement remarquable"));
     }
 
     @Test
     public void anEmployeeReadsAStudentsFollowUpsWithoutTheTeachersAddEditAndDelete() {
-        AppDriver.server();
+        StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "employe.b", "secret-employe-b");
         Dialog found = Screens.searchAndOpen(main, "emile", "Côté, Émile");
         Screens.click(found.findViewById(R.id.follow_image));
         FollowUpActivity screen = AppDriver.follow(main, FollowUpActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        Screens.waitForRows(list, 2);
+        Screens.waitForRows(list, StaffState.followUps(server, "ecole-b", "B-ELE-1").size());
         assertEquals(View.GONE, screen.findViewById(R.id.fab).getVisibility());
         // the employee wrote this one, yet only a teacher edits or deletes from this list
         assertEquals(View.GONE, Screens.rowWith(list, "Retard non motivé").findViewById(R.id.delete_button).getVisibility());
@@ -164,7 +167,7 @@ public class FollowUpTest {
 
     @Test
     public void aParentWhoseSchoolHidesThePointsSeesNone() {
-        AppDriver.server();
+        StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "parent.b", "secret-parent-b");
         FollowUpFragment followUps = Screens.openFromDrawer(main, R.id.nav_follow_up, FollowUpFragment.class);
         // the parent picks the child whose follow-ups to see
@@ -172,10 +175,10 @@ public class FollowUpTest {
         Dialog children = ShadowDialog.getLatestDialog();
         Screens.click(Screens.rowWith(children.findViewById(R.id.recycler_view), "Côté, Émile"));
         RecyclerView list = followUps.getView().findViewById(R.id.recycler_view);
-        Screens.waitForRows(list, 2);
+        Screens.waitForRows(list, StaffState.followUps(server, "ecole-b", "B-ELE-1").size());
         assertEquals(View.GONE, followUps.getView().findViewById(R.id.points_header_layout).getVisibility());
-        assertEquals(View.GONE, Screens.rowWith(list, "Bavardage en classe").findViewById(R.id.point_text).getVisibility());
-        Dialog dialog = openRow(list, "Bavardage en classe");
+        assertEquals(View.GONE, Screens.rowWith(list, "Retard non motivé").findViewById(R.id.point_text).getVisibility());
+        Dialog dialog = openRow(list, "Retard non motivé");
         assertEquals(View.GONE, dialog.findViewById(R.id.points_text).getVisibility());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,14 +131,17 @@ public class StudentSearchTest {
         Screens.click(search.getView().findViewById(R.id.follow_image));
         AddFollowUpActivity add = AppDriver.follow(main, AddFollowUpActivity.class);
         assertEquals("Élèves : Émile Côté, Rose Côté", ((TextView) add.findViewById(R.id.student_list_text)).getText().toString().trim());
-        Screens.waitUntil(() -> "-2".equals(((EditText) add.findViewById(R.id.points_text)).getText().toString()));
+        Spinner comment = add.findViewById(R.id.comment_spinner);
+        Screens.waitUntil(() -> comment.getAdapter() != null && comment.getAdapter().getCount() == 3);
+        comment.setSelection(2);
+        Screens.waitUntil(() -> "-1".equals(((EditText) add.findViewById(R.id.points_text)).getText().toString()));
         Screens.click(add.findViewById(R.id.send_layout));
         Screens.waitUntil(add::isFinishing);
 
         for (String student : new String[]{"B-ELE-1", "B-ELE-2"}) {
             List<JsonObject> followUps = StaffState.followUps(server, "ecole-b", student);
             JsonObject added = followUps.get(followUps.size() - 1);
-            assertEquals("Bavardage en classe", added.get("DescriptionCommentaire").getAsString());
+            assertEquals("Devoir non remis", added.get("DescriptionCommentaire").getAsString());
             assertEquals("B-EMP-1", added.get("auteur").getAsString());
         }
     }
