@@ -3,6 +3,7 @@ package com.ixlavio.scolarit.coba.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -73,6 +74,13 @@ public class NotificationsActivity extends BaseActivity implements ViewPager.OnP
 
 	private void initPiwik() {
         trackPiwikEvent("Afficher les notifications");
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(final Menu menu)
+	{
+		getMenuInflater().inflate(R.menu.menu_notifications, menu);
+		return true;
 	}
 
 	@Override
