@@ -169,9 +169,7 @@ public class NotificationPreferenceActivity extends BaseActivity
 					    //Track modification of preferences
                         trackPiwikEvent("Modifier un paramètre de notification");
 
-                        // This checks the value snapshotted before editing, not the autoReminder
-                        // value just sent.
-                        if (mSavedAgendaAutoReminder) {
+                        if (autoReminder) {
                             Calendar calendarNow = Calendar.getInstance();
                             Calendar calendarToTrigger = Calendar.getInstance();
                             // One Calendar is reused for every agenda. Each pass resets it from

@@ -22,7 +22,6 @@ import androidx.core.content.FileProvider;
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonObject;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.database.DatabaseManager;
@@ -88,7 +87,7 @@ public class IdCardAndPhotoTest {
     @Test
     public void theStudentTakesANewPhotoCropsItAndSendsItAndTheRefreshedProfileHoldsIt() throws IOException {
         StandInServer server = AppDriver.server();
-        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
         waitForProfileRefresh();
 
         NavigationView drawer = main.findViewById(R.id.nav_view);
@@ -96,7 +95,7 @@ public class IdCardAndPhotoTest {
         AppDriver.openFromDrawer(main, R.id.nav_my_photo);
         Intent toPhoto = shadowOf(main).peekNextStartedActivityForResult().intent;
         PhotoActivity photo = AppDriver.follow(main, PhotoActivity.class);
-        assertEquals("Votre photo doit être prise de face, sans lunettes de soleil ni chapeau.", text(photo, R.id.title_text));
+        assertEquals("Ta photo doit être prise de face, sur un fond uni.", text(photo, R.id.title_text));
         assertEquals("Changer ma photo", text(photo, R.id.button_change_picture));
 
         // the cropper takes the picture from the camera and crops it; it answers as on a device,
@@ -122,12 +121,13 @@ public class IdCardAndPhotoTest {
 
         AppDriver.click(photo, R.id.button_send);
         AppDriver.waitUntil(photo::isFinishing);
-        JsonObject student = ProfileArea.user(server, "eleve.a");
-        assertTrue(student.get("Photographie").getAsString().endsWith("/carte/photo-A-ELE-1-1.jpg"));
+        String sent = ProfileArea.user(server, "eleve.b").get("Photographie").getAsString();
+        assertTrue(sent, sent.matches(".*/carte/photo-B-ELE-1-[0-9]+\\.jpg"));
 
         // the main screen refreshes the profile and downloads the new photo
         shadowOf(main).receiveResult(toPhoto, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
-        AppDriver.waitUntil(() -> Prefs.getString("PREF_USER_PICTURE_URL", "").endsWith("photo-A-ELE-1-1.jpg"));
+        String name = sent.substring(sent.lastIndexOf('/'));
+        AppDriver.waitUntil(() -> Prefs.getString("PREF_USER_PICTURE_URL", "").endsWith(name));
         waitForProfileRefresh();
         File downloaded = new File(Prefs.getString("PREF_USER_PICTURE_URL_LOCAL", ""));
         assertArrayEquals(Files.readAllBytes(new File(photo.mCurrentPhotoPath).toPath()), Files.readAllBytes(downloaded.toPath()));

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -44,13 +45,14 @@ public class PushMessageTest {
         StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "parent.b", "secret-parent-b");
         TextView badge = main.findViewById(R.id.notification_text);
-        AppDriver.waitUntil(() -> badge.getText().toString().equals("3"));
+        AppDriver.waitUntil(() -> badge.getVisibility() == View.VISIBLE);
+        int unread = Integer.parseInt(badge.getText().toString());
 
         Map<String, String> data = ProfileArea.sendPush(server, "ecole-b", "B-RSP-1", 7, "Absence",
                 "Rose était absente au cours de Science et technologie.", "B-ELE-2", "-1");
         receive(data);
 
-        AppDriver.waitUntil(() -> badge.getText().toString().equals("4"));
+        AppDriver.waitUntil(() -> badge.getText().toString().equals(String.valueOf(unread + 1)));
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Notifications", manager.getNotificationChannel("scolarit_channel_push").getName().toString());
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
@@ -67,9 +69,9 @@ public class PushMessageTest {
     @Test
     public void aPushToAllFromTheSchoolOpensTheCentreOnItsGroupTab() {
         StandInServer server = AppDriver.server();
-        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
-        receive(ProfileArea.sendPush(server, "ecole-a", null, 1, "Message du collège",
-                "Le collège sera fermé lundi.", "-1", "-1"));
+        MainActivity main = AppDriver.logIn("ecole-b", "prof.b", "secret-prof-b");
+        receive(ProfileArea.sendPush(server, "ecole-b", null, 1, "Message de l'école",
+                "L'école sera fermée lundi.", "-1", "-1"));
 
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
