@@ -93,6 +93,12 @@ public class NotificationCentreTest {
         assertEquals(2, DatabaseManager.getInstance().getNotifications(false).size());
         assertEquals(2, DatabaseManager.getInstance().getUnReadNotificationCount());
 
+        // the history fetched again keeps the deletion
+        centre.onBackPressed();
+        backTo(main, centre);
+        centre = openCentre(main);
+        assertEquals(List.of("Nouveau résultat", "Nouveau document"), titles(list(centre, 0)));
+
         Menu actions = ((Toolbar) centre.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
         assertEquals("Supprimer", actions.findItem(R.id.delete).getTitle().toString());
         actions.performIdentifierAction(R.id.delete, 0);
