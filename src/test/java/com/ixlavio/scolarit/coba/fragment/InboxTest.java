@@ -1,31 +1,33 @@
 package com.ixlavio.scolarit.coba.fragment;
 
+import static com.ixlavio.scolarit.coba.AppDriver.openFromDrawer;
+import static com.ixlavio.scolarit.coba.InboxDriver.click;
+import static com.ixlavio.scolarit.coba.InboxDriver.clickMessage;
+import static com.ixlavio.scolarit.coba.InboxDriver.keys;
+import static com.ixlavio.scolarit.coba.InboxDriver.layout;
+import static com.ixlavio.scolarit.coba.InboxDriver.page;
+import static com.ixlavio.scolarit.coba.InboxDriver.rows;
+import static com.ixlavio.scolarit.coba.InboxDriver.send;
+import static com.ixlavio.scolarit.coba.InboxDriver.serverFolder;
+import static com.ixlavio.scolarit.coba.InboxDriver.serverMessage;
+import static com.ixlavio.scolarit.coba.InboxDriver.showTab;
+import static com.ixlavio.scolarit.coba.InboxDriver.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.InboxMessageActivity;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.activity.WriteMessageActivity;
-import com.ixlavio.scolarit.coba.utils.recyclerview.GenericRecyclerAdapter;
+import com.ixlavio.scolarit.coba.database.DatabaseManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,14 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -66,10 +60,12 @@ public class InboxTest {
         assertEquals("Boîte de réception", tabs.getTabAt(0).getText().toString());
         assertEquals("Projets", tabs.getTabAt(4).getText().toString());
         RecyclerView inbox = rows(main, 1);
-        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == 2);
+        int count = serverFolder(server, "ecole-a", "eleve.a", "secret-eleve-a", 1).size();
+        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == count);
 
-        click(inbox, 0);
+        clickMessage(server, main, "ecole-a", "eleve.a", "secret-eleve-a", 1, "Devoir de calcul différentiel");
         InboxMessageActivity message = AppDriver.follow(main, InboxMessageActivity.class);
+        assertTrue(DatabaseManager.getInstance().getInboxMessage(message.getIntent().getStringExtra("EXTRA_INBOX_MESSAGE_KEY")).isRead());
         assertEquals("Devoir de calcul différentiel", text(message, R.id.subject_text));
         assertEquals("De : Marc Gagnon", text(message, R.id.sent_by_text));
         assertEquals("À : Léa Tremblay", text(message, R.id.sent_to_text));
@@ -79,111 +75,79 @@ public class InboxTest {
                 .get("Lu").getAsBoolean());
     }
 
-    // ---------------------------------------------------------------- helpers
+    @Test
+    public void theMailShortcutOfACourseWritesToItsTeacher() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        openFromDrawer(main, R.id.nav_session);
+        AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof SessionsFragment);
+        RecyclerView cards = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        layout(cards);
+        AppDriver.click(main, R.id.teacher_layout);
 
-    /** Picks a drawer item and lets the drawer close, as the user's tap does. */
-    static void openFromDrawer(MainActivity main, int item) {
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(item, 0);
-        main.onDrawerClosed(drawer);
-        shadowOf(Looper.getMainLooper()).idle();
+        WriteMessageActivity write = AppDriver.follow(main, WriteMessageActivity.class);
+        assertTrue(text(write, R.id.to_layout).startsWith("Nathalie Bouchard"));
+        ((EditText) write.findViewById(R.id.subject_text)).setText("Question sur le cours");
+        AppDriver.click(write, R.id.fab);
+        AppDriver.waitForAlert();
+        assertNotNull(serverMessage(server, "ecole-b", "prof.b", "secret-prof-b", 1, "Question sur le cours"));
     }
 
-    /** The list of the inbox tab that shows this folder. */
-    static RecyclerView rows(MainActivity main, int folder) {
-        AppDriver.waitUntil(() -> page(main, folder) != null);
-        return page(main, folder).getView().findViewById(R.id.recycler_view);
+    @Test
+    public void tappingADraftOpensItInTheEditorWithItsRecipientAndSubject() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        openFromDrawer(main, R.id.nav_mail);
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        AppDriver.waitUntil(() -> tabs.getTabCount() == 4);
+        assertEquals("Brouillons", tabs.getTabAt(2).getText().toString());
+
+        showTab(main, 2);
+        RecyclerView drafts = rows(main, 3);
+        AppDriver.waitUntil(() -> drafts.getAdapter().getItemCount() == 1);
+        click(drafts, 0);
+        WriteMessageActivity draft = AppDriver.follow(main, WriteMessageActivity.class);
+        assertEquals("Travail d'équipe", text(draft, R.id.subject_text));
+        assertEquals("Nathalie Bouchard", text(draft, R.id.to_layout));
+
+        // sent, the draft leaves the drafts
+        AppDriver.click(draft, R.id.fab);
+        AppDriver.waitForAlert();
+        assertNotNull(serverMessage(server, "ecole-b", "prof.b", "secret-prof-b", 1, "Travail d'équipe"));
+        assertEquals(0, serverFolder(server, "ecole-b", "eleve.b", "secret-eleve-b", 3).size());
     }
 
-    private static Fragment page(MainActivity main, int folder) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InboxPagerFragment) {
-                for (Fragment p : f.getChildFragmentManager().getFragments()) {
-                    if (p.getView() != null && p.isResumed() && p.getArguments().getInt("EXTRA_FOLDER_ID") == folder) {
-                        return p;
-                    }
-                }
-            }
-        }
-        return null;
+    @Test
+    public void theInboxShowsTwentyRowsThenTheNextOnesNewestFirst() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "employe.b", "secret-employe-b");
+        openFromDrawer(main, R.id.nav_mail);
+        RecyclerView inbox = rows(main, 1);
+        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() >= 20);
+
+        layout(inbox);
+        inbox.scrollToPosition(19);
+        layout(inbox);
+        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == 22);
+        List<String> keys = keys(inbox);
+        assertEquals("B-EMP-1-M226", keys.get(0));
+        assertEquals("B-EMP-1-M205", keys.get(21));
     }
 
-    /** Shows the tab of this folder, as a swipe or a tab tap does. */
-    static void showTab(MainActivity main, int position) {
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Test
+    public void pullingTheListDownShowsAMessageThatArrivedSince() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "parent.b", "secret-parent-b");
+        openFromDrawer(main, R.id.nav_mail);
+        RecyclerView inbox = rows(main, 1);
+        int before = serverFolder(server, "ecole-b", "parent.b", "secret-parent-b", 1).size();
+        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == before);
 
-    @SuppressWarnings("unchecked")
-    static List<String> keys(RecyclerView list) {
-        return new ArrayList<>(((GenericRecyclerAdapter<String>) list.getAdapter()).getData());
-    }
-
-    static void click(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(row);
-        row.itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    // ---------------------------------------------------------------- the server, as a user reads it
-
-    /** The messages of one of the user's folders, read from the school server with the user's own login. */
-    static JsonArray serverFolder(StandInServer server, String school, String username, String password, int folder) {
-        String base = server.root() + "ecole/" + school + "/";
-        JsonObject token = call("POST", base + "token", null, "grant_type=password&username=" + encode(username)
-                + "&password=" + encode(password)).getAsJsonObject();
-        JsonArray all = new JsonArray();
-        for (int last = -1; ; last += 20) {
-            JsonArray page = call("GET", base + "api/messagerie/messages?numeroDossier=" + folder + "&numeroMessage=" + last,
-                    token.get("access_token").getAsString(), null).getAsJsonArray();
-            all.addAll(page);
-            if (page.size() < 20) {
-                return all;
-            }
-        }
-    }
-
-    /** The user's message with this subject in this folder, or null. */
-    static JsonObject serverMessage(StandInServer server, String school, String username, String password, int folder, String subject) {
-        for (JsonElement m : serverFolder(server, school, username, password, folder)) {
-            if (m.getAsJsonObject().get("Sujet").getAsString().equals(subject)) {
-                return m.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonElement call(String method, String url, String token, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) {
-                c.setRequestProperty("Authorization", "Bearer " + token);
-            }
-            if (form != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String encode(String s) {
-        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+        send(server, "ecole-b", "prof.b", "secret-prof-b", "6001", "Réunion du conseil");
+        ((InboxFragment) page(main, 1)).onRefresh();
+        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == before + 1);
+        assertTrue(keys(inbox).contains(serverMessage(server, "ecole-b", "parent.b", "secret-parent-b", 1, "Réunion du conseil")
+                .get("CleUnique").getAsString()));
     }
 }
