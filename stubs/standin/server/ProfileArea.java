@@ -39,12 +39,6 @@ public final class ProfileArea extends Area {
             byte[] photo = Base64.getDecoder().decode(StandInServer.str(school.getAsJsonObject("photos"), name));
             return new StandInServer.Answer(200, "image/jpeg", photo);
         }
-        JsonObject app = school.getAsJsonObject("app");
-        int primary = Integer.parseInt(StandInServer.str(app, "color_primary").substring(1), 16);
-        int dark = Integer.parseInt(StandInServer.str(app, "color_primary_dark").substring(1), 16);
-        if (name.startsWith("photo-")) {
-            return StandInServer.png(120, 160, primary, dark, true);
-        }
         if (name.startsWith("barcode-")) {
             return StandInServer.png(300, 60, 0x000000, 0xFFFFFF, false);
         }

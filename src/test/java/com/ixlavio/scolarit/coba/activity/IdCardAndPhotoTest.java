@@ -59,7 +59,7 @@ public class IdCardAndPhotoTest {
     }
 
     @Test
-    public void theStudentOpensHisIdCardFromTheDrawerAndSeesHisValuesPhotoBarcodeAndStickers() {
+    public void theStudentOpensHisIdCardFromTheDrawerAndSeesHisValuesPhotoBarcodeAndStickers() throws IOException {
         AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
         waitForProfileRefresh();
@@ -74,12 +74,13 @@ public class IdCardAndPhotoTest {
         assertEquals("Tremblay", text(card, R.id.lastname_text));
         assertEquals("Matricule : 2025-00417", text(card, R.id.text1));
         assertEquals("Collège des Érables", text(card, R.id.text6));
-        // the photo (120x160), the barcode and the two stickers, from the files downloaded at login
+        // the photo, the barcode and the two stickers, from the files downloaded at login
         ImageView avatar = card.findViewById(R.id.user_avatar);
         ImageView barcode = card.findViewById(R.id.barcode_image);
         LinearLayout stickers = card.findViewById(R.id.stickerLayout);
         assertEquals(2, stickers.getChildCount());
-        waitForImages(() -> width(avatar.getDrawable()) == 120 && width(barcode.getDrawable()) > 0
+        int photoWidth = ImageIO.read(new File(Prefs.getString("PREF_USER_PICTURE_URL_LOCAL", ""))).getWidth();
+        waitForImages(() -> width(avatar.getDrawable()) == photoWidth && width(barcode.getDrawable()) > 0
                 && width(((ImageView) stickers.getChildAt(0)).getDrawable()) == 48
                 && width(((ImageView) stickers.getChildAt(1)).getDrawable()) == 48);
     }
