@@ -2,12 +2,12 @@ package com.ixlavio.scolarit.coba.activity;
 
 import static com.ixlavio.scolarit.coba.AppDriver.openFromDrawer;
 import static com.ixlavio.scolarit.coba.InboxDriver.clickMessage;
-import static com.ixlavio.scolarit.coba.InboxDriver.forgetFileProviderRoots;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverFolder;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverGet;
 import static com.ixlavio.scolarit.coba.InboxDriver.serverMessage;
 import static com.ixlavio.scolarit.coba.InboxDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +31,9 @@ import com.google.gson.JsonObject;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.base.BaseInboxContactFragment;
+import com.ixlavio.scolarit.coba.model.InboxReceiver;
 import com.ixlavio.scolarit.coba.utils.ViewPagerAdapter;
+import com.ixlavio.scolarit.coba.utils.recyclerview.GenericRecyclerAdapter;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.After;
@@ -47,6 +49,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import jp.wasabeef.richeditor.RichEditor;
 import standin.server.StandInServer;
@@ -66,7 +69,6 @@ public class WriteMessageActivityTest {
     @Test
     public void aTeacherWritesToAStudentOfHisClassWithAnAttachmentAndTheStudentFindsIt() throws IOException {
         StandInServer server = AppDriver.server();
-        forgetFileProviderRoots();
         // the app's own file provider, as the platform starts it: the picked file is read through it
         Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveContentProvider(PROVIDER, PackageManager.GET_META_DATA));
@@ -79,6 +81,9 @@ public class WriteMessageActivityTest {
         AppDriver.click(write, R.id.to_button);
         InboxContactActivity contacts = AppDriver.follow(write, InboxContactActivity.class);
         assertEquals("Mes élèves|Services|Enseignants", tabTitles(contacts));
+        RecyclerView department = contactRows(contacts, 1);
+        AppDriver.waitUntil(() -> department.getAdapter().getItemCount() == 1);
+        assertEquals("Roy, Julie", receivers(department).get(0).getName());
         RecyclerView students = contactRows(contacts, 0);
         AppDriver.waitUntil(() -> students.getAdapter().getItemCount() == 1);
         check(students, 0);
@@ -195,6 +200,28 @@ public class WriteMessageActivityTest {
     }
 
     @Test
+    public void aHighSchoolTeacherShowsEachStudentsParentsRightAfterTheStudent() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "prof.b", "secret-prof-b");
+        openFromDrawer(main, R.id.nav_send_message);
+        WriteMessageActivity write = AppDriver.follow(main, WriteMessageActivity.class);
+        AppDriver.click(write, R.id.to_button);
+        InboxContactActivity contacts = AppDriver.follow(write, InboxContactActivity.class);
+        RecyclerView students = contactRows(contacts, 0);
+        AppDriver.waitUntil(() -> students.getAdapter().getItemCount() > 0);
+        int alone = students.getAdapter().getItemCount();
+
+        AppDriver.click(contacts, R.id.show_parent_image);
+        AppDriver.waitUntil(() -> students.getAdapter().getItemCount() == 2 * alone);
+        List<InboxReceiver> rows = receivers(students);
+        for (int i = 0; i < rows.size(); i += 2) {
+            assertFalse(rows.get(i).isParent());
+            assertTrue(rows.get(i + 1).isParent());
+            assertEquals("Côté, Isabelle", rows.get(i + 1).getName());
+        }
+    }
+
+    @Test
     public void theContactTabsDependOnTheRoleAndTheSoftware() {
         assertEquals("Élèves|Enseignants", contactTabs("ecole-a", "eleve.a", "secret-eleve-a"));
         assertEquals("", contactTabs("ecole-a", "parent.a", "secret-parent-a"));
@@ -243,6 +270,11 @@ public class WriteMessageActivityTest {
         ViewPager pager = contacts.findViewById(R.id.viewpager);
         Fragment page = ((ViewPagerAdapter) pager.getAdapter()).getItem(position);
         return page instanceof BaseInboxContactFragment && page.getView() != null ? page : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<InboxReceiver> receivers(RecyclerView list) {
+        return ((GenericRecyclerAdapter<InboxReceiver>) list.getAdapter()).getData();
     }
 
     private static void check(RecyclerView list, int position) {
