@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlavio.scolarit.coba.AppDriver;
@@ -42,10 +41,11 @@ public class ClassListTest {
         StudentListActivity list = Screens.openClassList(main, "Écriture et littérature");
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Screens.waitForRows(rows, 2);
-        assertEquals("Écriture et littérature", ((android.widget.TextView) list.findViewById(R.id.session_title_text)).getText().toString());
+        assertEquals("Écriture et littérature", ((TextView) list.findViewById(R.id.session_title_text)).getText().toString());
         assertEquals(Arrays.asList("Tremblay, Léa", "Tremblay, Noah"), Arrays.asList(
                 Screens.texts(Screens.rows(rows).get(0)).get(0), Screens.texts(Screens.rows(rows).get(1)).get(0)));
 
+        // what the toolbar's search field reports as the teacher types
         list.onQueryTextChange("noa");
         Screens.waitForRows(rows, 1);
         assertTrue(Screens.texts(rows).contains("Tremblay, Noah"));
