@@ -117,6 +117,7 @@ public class AttendanceTest {
         pickClass(main, attendance, "Écriture et littérature");
         RecyclerView list = attendance.getView().findViewById(R.id.recycler_view);
         Screens.waitForRows(list, 2);
+        Screens.waitForProgress();
         assertEquals("601-101-MQ - Groupe -03 - Écriture et littérature", text(attendance, R.id.session_text));
         assertEquals(View.GONE, Screens.rowWith(list, "Tremblay, Léa").findViewById(R.id.select_button).getVisibility());
 
@@ -148,6 +149,7 @@ public class AttendanceTest {
         pickClass(main, again, "Écriture et littérature");
         RecyclerView reopened = again.getView().findViewById(R.id.recycler_view);
         Screens.waitForRows(reopened, 2);
+        Screens.waitForProgress();
         Screens.waitUntil(() -> checkbox(reopened, "Tremblay, Léa").isChecked());
         assertTrue(checkbox(reopened, "Tremblay, Noah").isChecked());
         assertEquals("10", ((EditText) Screens.rowWith(reopened, "Tremblay, Noah").findViewById(R.id.minute_late_edit_text)).getText().toString());
@@ -175,6 +177,7 @@ public class AttendanceTest {
         Screens.click(attendance.getView().findViewById(R.id.validate_layout));
         RecyclerView list = attendance.getView().findViewById(R.id.recycler_view);
         Screens.waitForRows(list, 2);
+        Screens.waitForProgress();
         assertEquals(View.GONE, Screens.rowWith(list, "Côté, Émile").findViewById(R.id.minute_late_edit_text).getVisibility());
 
         // the reasons: [absence heading, Maladie, Rendez-vous médical, lateness heading, Transport scolaire]
@@ -195,6 +198,7 @@ public class AttendanceTest {
 
         Screens.click(attendance.getView().findViewById(R.id.validate_layout));
         Screens.waitForRows(list, 2);
+        Screens.waitForProgress();
         Screens.waitUntil(() -> checkbox(list, "Côté, Émile").isChecked());
         assertTrue(Screens.texts(Screens.rowWith(list, "Côté, Rose")).contains("Transport scolaire"));
     }
@@ -209,6 +213,7 @@ public class AttendanceTest {
         Screens.click(attendance.getView().findViewById(R.id.validate_layout));
         RecyclerView list = attendance.getView().findViewById(R.id.recycler_view);
         Screens.waitForRows(list, 2);
+        Screens.waitForProgress();
         Screens.click(checkbox(list, "Côté, Rose"));
         Screens.click(attendance.getView().findViewById(R.id.send_layout));
         assertEquals("Veuillez choisir un motif pour chaque absence ou retard.", AppDriver.waitForAlert());
@@ -224,6 +229,7 @@ public class AttendanceTest {
         Screens.click(attendance.getView().findViewById(R.id.am_radio_button));
         Screens.click(attendance.getView().findViewById(R.id.validate_layout));
         Screens.waitForRows(list, 2);
+        Screens.waitForProgress();
         Screens.waitUntil(() -> checkbox(list, "Côté, Émile").isChecked());
         assertFalse(checkbox(list, "Côté, Émile").isEnabled());
         assertFalse(checkbox(list, "Côté, Rose").isEnabled());
