@@ -88,18 +88,19 @@ public class AbsencesAndCanceledSessionsTest {
     }
 
     @Test
-    public void aStudentSeesTheCancelledClassesFromTodayThenFromAPickedDay() {
+    public void aParentSeesTheChildrensCancelledClassesFromTodayThenFromAPickedDay() {
         AppDriver.server();
-        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        MainActivity main = AppDriver.logIn("ecole-b", "parent.b", "secret-parent-b");
         CanceledSessionsFragment canceled = openTile(main, null, R.string.sidebar_canceled_sessions_linebreak, CanceledSessionsFragment.class);
         assertEquals("Cours annulés", main.getTitle().toString());
 
-        // his own classes of the two weeks from today, not his sister's
+        // both children's classes of the two weeks from today, by day
         RecyclerView list = canceled.getView().findViewById(R.id.recycler_view);
-        AppDriver.waitUntil(() -> rows(list).size() == 2);
-        assertEquals("Mathématique 3e secondaire", text(rows(list).get(0), R.id.title_text));
-        assertEquals("Sortie éducative de l'enseignant.", text(rows(list).get(0), R.id.message_text));
-        assertEquals("Journée pédagogique.", text(rows(list).get(1), R.id.message_text));
+        AppDriver.waitUntil(() -> rows(list).size() == 3);
+        assertEquals("Science et technologie 1re secondaire", text(rows(list).get(0), R.id.title_text));
+        assertEquals("L'enseignant est en formation.", text(rows(list).get(0), R.id.message_text));
+        assertEquals("Mathématique 3e secondaire", text(rows(list).get(1), R.id.title_text));
+        assertEquals("Français 3e secondaire", text(rows(list).get(2), R.id.title_text));
 
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 18);
