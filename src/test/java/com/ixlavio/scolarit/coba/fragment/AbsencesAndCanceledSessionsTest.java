@@ -44,6 +44,10 @@ public class AbsencesAndCanceledSessionsTest {
 
     @After
     public void finish() {
+        // answers still on their way (the month list asks twice for its first month, the main
+        // screen refreshes on start) land here, not in the next test
+        long end = System.currentTimeMillis() + 1000;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > end);
         AppDriver.finishAll();
     }
 
@@ -69,7 +73,6 @@ public class AbsencesAndCanceledSessionsTest {
         pickMonth(absences, "décembre 2025");
         TextView empty = absences.getView().findViewById(R.id.empty_list);
         AppDriver.waitUntil(() -> empty.getVisibility() == View.VISIBLE && empty.getText().toString().equals("Aucun élément à afficher"));
-        settle();
     }
 
     @Test
@@ -84,7 +87,6 @@ public class AbsencesAndCanceledSessionsTest {
         AppDriver.waitUntil(() -> rows(list).size() == 2);
         assertEquals("2025/11/19", text(rows(list).get(0), R.id.date_text));
         assertEquals("2025/11/18", text(rows(list).get(1), R.id.date_text));
-        settle();
     }
 
     @Test
@@ -164,16 +166,6 @@ public class AbsencesAndCanceledSessionsTest {
         AppDriver.waitUntil(() -> opened.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.main_layout))
                 && main.getSupportFragmentManager().findFragmentById(R.id.main_layout).getView() != null);
         return opened.cast(main.getSupportFragmentManager().findFragmentById(R.id.main_layout));
-    }
-
-    /**
-     * The month list asks twice for its first month (once on creation, once when the spinner first
-     * lays out): lets the answers still on their way land here, not in the next test, which has no
-     * session.
-     */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        AppDriver.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static void pickMonth(AbsencesFragment absences, String month) {
