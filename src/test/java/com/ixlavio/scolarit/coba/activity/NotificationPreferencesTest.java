@@ -20,7 +20,6 @@ import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.broadcast.ReminderReceiver;
 import com.ixlavio.scolarit.coba.database.DatabaseManager;
-import com.ixlavio.scolarit.coba.model.Agenda;
 import com.ixlavio.scolarit.coba.push.IxlavioServerHelper;
 
 import org.junit.After;
