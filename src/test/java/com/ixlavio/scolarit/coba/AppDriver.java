@@ -42,6 +42,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import standin.server.StandInServer;
 
 /**
@@ -95,8 +98,12 @@ public final class AppDriver {
         return server;
     }
 
-    /** Destroys the screens a test left, so that none of them hears the next test's events. */
+    /**
+     * Lets the answers still on their way land, then destroys the screens a test left, so that
+     * neither reaches the next test.
+     */
     public static void finishAll() {
+        waitUntil(() -> pendingCalls() == 0);
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
@@ -200,6 +207,25 @@ public final class AppDriver {
         // the drawer's animation doesn't run here
         layout.closeDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Requests of the app's two server clients not yet answered on the main looper. */
+    private static int pendingCalls() {
+        int pending = 0;
+        for (String name : new String[]{"mRetrofit", "mRetrofitPush"}) {
+            try {
+                Field field = NetworkManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                Retrofit retrofit = (Retrofit) field.get(NetworkManager.getInstance());
+                if (retrofit != null) {
+                    Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+                    pending += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return pending;
     }
 
     private static boolean isShowing(Dialog dialog) {

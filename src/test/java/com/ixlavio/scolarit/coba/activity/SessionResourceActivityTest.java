@@ -1,7 +1,6 @@
 package com.ixlavio.scolarit.coba.activity;
 
 import static com.ixlavio.scolarit.coba.CoursesDriver.card;
-import static com.ixlavio.scolarit.coba.CoursesDriver.forgetFileProviderRoots;
 import static com.ixlavio.scolarit.coba.CoursesDriver.lines;
 import static com.ixlavio.scolarit.coba.CoursesDriver.openCourses;
 import static com.ixlavio.scolarit.coba.CoursesDriver.press;
@@ -45,7 +44,6 @@ public class SessionResourceActivityTest {
     @Test
     public void aStudentDownloadsACourseDocumentWhichOpensInTheViewer() throws Exception {
         AppDriver.server();
-        forgetFileProviderRoots();
         MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
         RecyclerView cards = openCourses(main);
         assertEquals("2 documents", text(card(cards, "Calcul différentiel"), R.id.document_text));

@@ -1,7 +1,6 @@
 package com.ixlavio.scolarit.coba.fragment;
 
 import static com.ixlavio.scolarit.coba.CoursesDriver.card;
-import static com.ixlavio.scolarit.coba.CoursesDriver.forgetFileProviderRoots;
 import static com.ixlavio.scolarit.coba.CoursesDriver.items;
 import static com.ixlavio.scolarit.coba.CoursesDriver.openChildCourses;
 import static com.ixlavio.scolarit.coba.CoursesDriver.openCourses;
@@ -105,7 +104,6 @@ public class SessionsFragmentTest {
     @Test
     public void aStudentDownloadsTheirReportCardWhichOpensInTheViewer() throws Exception {
         AppDriver.server();
-        forgetFileProviderRoots();
         MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
         openCourses(main);
         View download = main.findViewById(R.id.download_button);
@@ -124,7 +122,6 @@ public class SessionsFragmentTest {
     @Test
     public void aParentPicksOneOfTheChildsTwoReportCards() throws Exception {
         AppDriver.server();
-        forgetFileProviderRoots();
         MainActivity main = AppDriver.logIn("ecole-b", "parent.b", "secret-parent-b");
         openChildCourses(main, 2, "B-ELE-2");
         press(main.findViewById(R.id.download_button));
