@@ -103,7 +103,7 @@ public final class AppDriver {
      * neither reaches the next test.
      */
     public static void finishAll() {
-        waitUntil(() -> pendingCalls() == 0);
+        settle();
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
@@ -207,6 +207,11 @@ public final class AppDriver {
         // the drawer's animation doesn't run here
         layout.closeDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the requests on their way are answered, as a user waits for a screen to load. */
+    public static void settle() {
+        waitUntil(() -> pendingCalls() == 0);
     }
 
     /** Requests of the app's two server clients not yet answered on the main looper. */

@@ -44,6 +44,10 @@ public class AbsencesAndCanceledSessionsTest {
 
     @After
     public void finish() {
+        // answers still on their way (the month list asks twice for its first month, the main
+        // screen refreshes on start) land here, not in the next test
+        long end = System.currentTimeMillis() + 1000;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > end);
         AppDriver.finishAll();
     }
 
@@ -165,6 +169,8 @@ public class AbsencesAndCanceledSessionsTest {
     }
 
     private static void pickMonth(AbsencesFragment absences, String month) {
+        // the screen's first month is asked for twice: its answers land before the pick
+        AppDriver.settle();
         Spinner spinner = absences.getView().findViewById(R.id.spinner);
         for (int i = 0; i < spinner.getCount(); i++) {
             if (month.equals(spinner.getItemAtPosition(i))) {
