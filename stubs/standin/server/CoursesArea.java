@@ -165,6 +165,16 @@ final class CoursesArea extends Area {
             student = str(user, "CleUnique");
         }
         JsonObject inscription = find(school.getAsJsonArray("inscriptions"), "CleClasse", classKey);
+        // from a teacher's class list, both keys are the row's: the course's (class and teacher), then the student's
+        for (JsonElement i : school.getAsJsonArray("inscriptions")) {
+            JsonObject row = i.getAsJsonObject();
+            String prefix = str(row, "CleClasse") + "-" + str(row, "enseignant") + "-";
+            if (inscription == null && classKey != null && classKey.startsWith(prefix) && contains(row.getAsJsonArray("inscrits"), classKey.substring(prefix.length()))) {
+                inscription = row;
+                student = classKey.substring(prefix.length());
+                classKey = str(row, "CleClasse");
+            }
+        }
         if (inscription == null || !contains(inscription.getAsJsonArray("inscrits"), student)) {
             return schoolError(404, "not_found", "Cet élève n'est pas inscrit à ce cours.");
         }

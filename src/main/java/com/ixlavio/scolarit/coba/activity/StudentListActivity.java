@@ -505,7 +505,7 @@ public class StudentListActivity extends BaseActivity implements SwipeRefreshLay
         // Both extras carry the student key.
         intent.putExtra("EXTRA_EVALUATION_KEY", student.getKey());
         intent.putExtra("EXTRA_STUDENT_KEY", student.getKey());
-        intent.putExtra("EXTRA_SESSION_KEY", mSessionKey);
+        intent.putExtra("EXTRA_SESSION_KEY", mSession.getSessionKey());
         startActivity(intent);
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
+import com.ixlavio.scolarit.coba.activity.EvaluationActivity;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.activity.StudentListActivity;
 import com.ixlavio.scolarit.coba.activity.WebViewActivity;
@@ -62,6 +63,23 @@ public class ClassListTest {
         assertEquals("Informations", info.getStringExtra("EXTRA_TITLE"));
         assertTrue(info.getStringExtra("EXTRA_DATA").contains("temps supplémentaire aux examens"));
         assertEquals(View.GONE, Screens.rowWith(rows, "Tremblay, Noah").findViewById(R.id.info_image).getVisibility());
+    }
+
+    @Test
+    public void aTeacherTapsAStudentsResultsIconInTheClassListAndSeesThatStudentsResults() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        StudentListActivity list = Screens.openClassList(main, "Écriture et littérature");
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Screens.waitForRows(rows, 2);
+        Screens.click(Screens.rowWith(rows, "Tremblay, Noah").findViewById(R.id.chart_image));
+        EvaluationActivity results = AppDriver.follow(list, EvaluationActivity.class);
+        RecyclerView works = results.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> works.getAdapter().getItemCount() > 0);
+        assertEquals("Tremblay, Noah", ((TextView) results.findViewById(R.id.student_name_text)).getText().toString());
+        assertEquals("Écriture et littérature", ((TextView) results.findViewById(R.id.session_title_text)).getText().toString());
+        assertTrue(Screens.texts(works).containsAll(Arrays.asList("Dissertations", "Analyse littéraire 1", "55 / 100\n55 %")));
+        assertEquals("/ 20", ((TextView) results.findViewById(R.id.points_max_text)).getText().toString());
     }
 
     @Test
