@@ -143,11 +143,12 @@ public class InboxTest {
         RecyclerView inbox = rows(main, 1);
         int before = serverFolder(server, "ecole-b", "parent.b", "secret-parent-b", 1).size();
         AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == before);
+        AppDriver.settle();
 
         send(server, "ecole-b", "prof.b", "secret-prof-b", "6001", "Réunion du conseil");
         ((InboxFragment) page(main, 1)).onRefresh();
-        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == before + 1);
-        assertTrue(keys(inbox).contains(serverMessage(server, "ecole-b", "parent.b", "secret-parent-b", 1, "Réunion du conseil")
-                .get("CleUnique").getAsString()));
+        String sent = serverMessage(server, "ecole-b", "parent.b", "secret-parent-b", 1, "Réunion du conseil")
+                .get("CleUnique").getAsString();
+        AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == before + 1 && keys(inbox).contains(sent));
     }
 }
