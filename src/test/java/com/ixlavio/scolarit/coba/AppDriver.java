@@ -209,6 +209,16 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the main looper for a second, for the answers that neither client's queue shows (the
+     * main screen's refresh on start, a screen's repeated first fetch), so they land before the
+     * next test.
+     */
+    public static void letLateAnswersLand() {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits until the requests on their way are answered, as a user waits for a screen to load. */
     public static void settle() {
         waitUntil(() -> pendingCalls() == 0);

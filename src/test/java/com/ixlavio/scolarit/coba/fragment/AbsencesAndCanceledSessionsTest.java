@@ -44,10 +44,7 @@ public class AbsencesAndCanceledSessionsTest {
 
     @After
     public void finish() {
-        // answers still on their way (the month list asks twice for its first month, the main
-        // screen refreshes on start) land here, not in the next test
-        long end = System.currentTimeMillis() + 1000;
-        AppDriver.waitUntil(() -> System.currentTimeMillis() > end);
+        AppDriver.letLateAnswersLand();
         AppDriver.finishAll();
     }
 

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,17 +35,11 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * Opens the drawer, picks an item, and returns the fragment it loads once the drawer has
-     * closed (nothing draws here, so its slides are ended at once).
-     */
+    /** Picks a drawer item the user sees and returns the fragment it loads. */
     static <T extends Fragment> T openFromDrawer(MainActivity main, int itemId, Class<T> type) {
-        DrawerLayout layout = main.findViewById(R.id.drawer_layout);
-        layout.openDrawer(GravityCompat.START, false);
         NavigationView drawer = main.findViewById(R.id.nav_view);
         assertTrue(drawer.getMenu().findItem(itemId).isVisible());
-        drawer.getMenu().performIdentifierAction(itemId, 0);
-        layout.closeDrawer(GravityCompat.START, false);
+        AppDriver.openFromDrawer(main, itemId);
         waitUntil(() -> type.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.main_layout)));
         return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.main_layout));
     }

@@ -37,10 +37,7 @@ public class NewsTest {
 
     @After
     public void finish() {
-        // answers still on their way (the main screen refreshes on start) land here, not in the
-        // next test
-        long end = System.currentTimeMillis() + 1000;
-        AppDriver.waitUntil(() -> System.currentTimeMillis() > end);
+        AppDriver.letLateAnswersLand();
         AppDriver.finishAll();
     }
 
