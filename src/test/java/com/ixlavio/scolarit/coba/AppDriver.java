@@ -2,6 +2,7 @@ package com.ixlavio.scolarit.coba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,11 +12,15 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -171,6 +176,21 @@ public final class AppDriver {
 
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The menu of the screen's own action bar, where a user takes its controls; fails when no bar shows. */
+    public static Menu actionBarMenu(AppCompatActivity activity) {
+        ActionBar bar = activity.getSupportActionBar();
+        assertNotNull("the screen shows no action bar", bar);
+        assertTrue(bar.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((Toolbar) activity.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+    }
+
+    /** Takes an item from the screen's action bar, as a user's tap does. */
+    public static void tapInActionBar(AppCompatActivity activity, int item) {
+        actionBarMenu(activity).performIdentifierAction(item, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -54,7 +54,7 @@ public class InboxMessageActivityTest {
         StandInServer server = AppDriver.server();
         InboxMessageActivity message = openMessage(server, "ecole-a", "parent.a", "secret-parent-a", "Devoir de calcul différentiel");
 
-        shadowOf(message).clickMenuItem(R.id.attachments);
+        AppDriver.tapInActionBar(message, R.id.attachments);
         AlertDialog files = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("consignes.txt", files.getListView().getAdapter().getItem(0).toString());
         shadowOf(files.getListView()).performItemClick(0);

@@ -188,7 +188,7 @@ public class WriteMessageActivityTest {
 
         String signature = "Nathalie Bouchard<br/>Mathématique, 3e secondaire";
         ((RichEditor) preference.findViewById(R.id.signature_text)).setHtml(signature);
-        shadowOf(preference).clickMenuItem(R.id.validate_button);
+        AppDriver.tapInActionBar(preference, R.id.validate_button);
         AppDriver.waitUntil(preference::isFinishing);
         assertEquals(signature, Prefs.getString("PREF_USER_INBOX_SIGN", null));
         assertEquals(signature, serverGet(server, "ecole-b", "prof.b", "secret-prof-b", "api/informations")

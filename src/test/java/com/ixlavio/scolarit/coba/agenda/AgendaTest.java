@@ -20,7 +20,6 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
@@ -232,7 +230,7 @@ public class AgendaTest {
         ComposeAgendaActivity compose = AppDriver.follow(main, ComposeAgendaActivity.class);
         assertEquals("Description", ((TextView) compose.findViewById(R.id.desciption_text)).getHint().toString());
         ((EditText) compose.findViewById(R.id.desciption_text)).setText("Rencontrer la direction");
-        shadowOf(compose).clickMenuItem(R.id.send);
+        AppDriver.tapInActionBar(compose, R.id.send);
         AppDriver.waitUntil(compose::isFinishing);
 
         back(main, compose);
@@ -250,7 +248,7 @@ public class AgendaTest {
         assertEquals("Préparer le laboratoire", description.getText().toString());
         assertEquals("Vérifier les balances.", ((EditText) compose.findViewById(R.id.note_text)).getText().toString());
         description.setText("Préparer le laboratoire de chimie");
-        shadowOf(compose).clickMenuItem(R.id.send);
+        AppDriver.tapInActionBar(compose, R.id.send);
         AppDriver.waitUntil(compose::isFinishing);
         back(main, compose);
         List<String> changed = names(events(week));
@@ -259,11 +257,8 @@ public class AgendaTest {
 
         tap(week, "Préparer le laboratoire de chimie ");
         compose = AppDriver.follow(main, ComposeAgendaActivity.class);
-        Menu menu = new MenuBuilder(compose);
-        compose.onCreateOptionsMenu(menu);
-        compose.onPrepareOptionsMenu(menu);
-        assertTrue(menu.findItem(R.id.delete).isVisible());
-        shadowOf(compose).clickMenuItem(R.id.delete);
+        assertTrue(AppDriver.actionBarMenu(compose).findItem(R.id.delete).isVisible());
+        AppDriver.tapInActionBar(compose, R.id.delete);
         assertEquals("Voulez-vous vraiment supprimer cet élément ?", AppDriver.waitForAlert());
         AppDriver.confirmAlert();
         ComposeAgendaActivity deleting = compose;

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlavio.scolarit.coba.AppDriver;
@@ -46,15 +48,18 @@ public class ClassListTest {
         assertEquals(Arrays.asList("Tremblay, Léa", "Tremblay, Noah"), Arrays.asList(
                 Screens.texts(Screens.rows(rows).get(0)).get(0), Screens.texts(Screens.rows(rows).get(1)).get(0)));
 
-        // what the toolbar's search field reports as the teacher types
-        list.onQueryTextChange("noa");
+        // the search field of the action bar, as the teacher types
+        MenuItem search = AppDriver.actionBarMenu(list).findItem(R.id.action_search);
+        search.expandActionView();
+        SearchView field = (SearchView) search.getActionView();
+        field.setQuery("noa", false);
         Screens.waitForRows(rows, 1);
         assertTrue(Screens.texts(rows).contains("Tremblay, Noah"));
-        list.onQueryTextChange("");
+        field.setQuery("", false);
         Screens.waitForRows(rows, 2);
 
         assertEquals(View.GONE, Screens.rowWith(rows, "Tremblay, Léa").findViewById(R.id.user_image).getVisibility());
-        shadowOf(list).clickMenuItem(R.id.action_show_photo_disabled);
+        AppDriver.tapInActionBar(list, R.id.action_show_photo_disabled);
         assertEquals(View.VISIBLE, Screens.rowWith(rows, "Tremblay, Léa").findViewById(R.id.user_image).getVisibility());
 
         Screens.click(Screens.rowWith(rows, "Tremblay, Léa").findViewById(R.id.info_image));
@@ -90,7 +95,7 @@ public class ClassListTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Screens.waitForRows(rows, 1);
         assertEquals(View.VISIBLE, Screens.rowWith(rows, "Côté, Émile").findViewById(R.id.follow_image).getVisibility());
-        shadowOf(list).clickMenuItem(R.id.action_allow_multiple_selection);
+        AppDriver.tapInActionBar(list, R.id.action_allow_multiple_selection);
         assertEquals(View.VISIBLE, Screens.rowWith(rows, "Côté, Émile").findViewById(R.id.checkbox).getVisibility());
         Screens.click(list.findViewById(R.id.select_all_button));
         assertEquals("Tout désélectionner", ((TextView) list.findViewById(R.id.select_all_button)).getText().toString());
