@@ -112,7 +112,7 @@ final class AgendaArea extends Area {
     }
 
     /** One's own agenda, a parent's child's, or any student's for a teacher or an employee. */
-    private static boolean allowed(JsonObject school, JsonObject user, String key) {
+    static boolean allowed(JsonObject school, JsonObject user, String key) {
         if (StandInServer.str(user, "CleUnique").equals(key)) {
             return true;
         }

@@ -64,12 +64,12 @@ final class CoursesArea extends Area {
     }
 
     /**
-     * The classes (NetworkSession) of one period for the user or one of a parent's children: a
-     * student's enrolments, a teacher's groups, with what each class carries and, for a student,
+     * The classes (NetworkSession) of one period for the user, one of a parent's children, or any
+     * student for a teacher or an employee: a student's enrolments, a teacher's groups, with what each class carries and, for a student,
      * the points gathered and the results not yet seen by the user.
      */
     private StandInServer.Answer sessions(JsonObject school, JsonObject user, String period, String key) {
-        if (!own(user, key) && !child(user, key)) {
+        if (!AgendaArea.allowed(school, user, key)) {
             return schoolError(403, "forbidden", "Vous n'avez pas accès au dossier de cet élève.");
         }
         JsonArray users = school.getAsJsonArray("individus");

@@ -35,10 +35,14 @@ final class NewsArea extends Area {
 
     /**
      * The public files: info/onglets.json (the information tabs per language), the pages it and
-     * the news links name (info/...), and the news images (images/...).
+     * the news links name (info/...), the news images (images/...), and for a visitor, whose
+     * request carries no token, every news category with its news.
      */
     @Override
     StandInServer.Answer open(JsonObject school, String call, StandInServer.Request r) {
+        if (call.equals("GET api/evenements/listeCategEvenements") && (r.authorization == null || r.authorization.trim().equals("Bearer"))) {
+            return newsCategories(school, new JsonObject());
+        }
         if (call.equals("GET info/onglets.json")) {
             return json(200, school.has("onglets") ? withRoot(school.get("onglets")) : new JsonArray());
         }

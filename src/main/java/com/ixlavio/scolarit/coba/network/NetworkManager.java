@@ -3902,13 +3902,15 @@ public class NetworkManager {
 
     /**
      * Replaces all news categories and news. It keeps each item's seen flag, except that news
-     * older than the login day is forced to seen.
+     * older than the login day is forced to seen. A visitor has no session: with no token the
+     * request goes straight to the server, as getInfoTabs does; a signed-in user's goes through
+     * checkTokenValidity.
      */
     public void getNewsCategories(final GenericNetworkCallback<List<NetworkNewsCategory>> callback) {
         if (!isNetworkAvailable(BaseApplication.getAppContext())) {
             mEventManager.postToBus(new NoInternetEvent());
         } else {
-            checkTokenValidity(new GenericCallback() {
+            GenericCallback request = new GenericCallback() {
 
                 @Override
                 public void onSuccess() {
@@ -3980,8 +3982,12 @@ public class NetworkManager {
                 public void onError() {
                     callback.onNetworkError(null);
                 }
-            });
-
+            };
+            if (Prefs.getString("PREF_TOKEN", "").isEmpty()) {
+                request.onSuccess();
+            } else {
+                checkTokenValidity(request);
+            }
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
-import com.ixlavio.scolarit.coba.activity.news.NewsCategoryListActivity;
 import com.ixlavio.scolarit.coba.utils.ViewPagerAdapter;
 
 import org.junit.After;
@@ -70,16 +69,6 @@ public class InformationsActivityTest {
     }
 
     @Test
-    public void aVisitorOfASchoolThatOpensOnTheNewsIsSentToTheNews() {
-        AppDriver.server();
-        ChooseTypeActivity chooseType = chooseSchool(2);
-        AppDriver.click(chooseType, R.id.visitor_button);
-        AppDriver.waitUntil(() -> shadowOf(chooseType).peekNextStartedActivity() != null);
-        assertEquals(NewsCategoryListActivity.class.getName(),
-                shadowOf(chooseType).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     @Config(qualifiers = "en")
     public void anEnglishDeviceSeesTheEnglishTabs() {
         AppDriver.server();
@@ -100,7 +89,7 @@ public class InformationsActivityTest {
     }
 
     /** From a fresh start: the level (1 college, 2 high school), its school, then the login choice. */
-    private static ChooseTypeActivity chooseSchool(int level) {
+    public static ChooseTypeActivity chooseSchool(int level) {
         SplashscreenActivity splash = AppDriver.launch(SplashscreenActivity.class, null);
         ChooseSchoolActivity choose = AppDriver.follow(splash, ChooseSchoolActivity.class);
         Spinner levels = choose.findViewById(R.id.type_spinner);

@@ -74,16 +74,17 @@ public class AbsencesAndCanceledSessionsTest {
 
     @Test
     public void aParentOpensAChildsAbsencesFromItsHomePageAndSeesThatChildsMonth() {
+        // at the college, whose periods give the school year too
         AppDriver.server();
-        MainActivity main = AppDriver.logIn("ecole-b", "parent.b", "secret-parent-b");
-        AbsencesFragment absences = openTile(main, "Rose", R.string.sidebar_absence_linebreak, AbsencesFragment.class);
+        MainActivity main = AppDriver.logIn("ecole-a", "parent.a", "secret-parent-a");
+        AbsencesFragment absences = openTile(main, "Léa", R.string.sidebar_absence_linebreak, AbsencesFragment.class);
 
-        pickMonth(absences, "novembre 2025");
+        pickMonth(absences, "octobre 2025");
         RecyclerView list = absences.getView().findViewById(R.id.recycler_view);
-        // Rose's two absences of November, not her brother's one
+        // Léa's two absences of October, not her brother's one
         AppDriver.waitUntil(() -> rows(list).size() == 2);
-        assertEquals("2025/11/19", text(rows(list).get(0), R.id.date_text));
-        assertEquals("2025/11/18", text(rows(list).get(1), R.id.date_text));
+        assertEquals("2025/10/22", text(rows(list).get(0), R.id.date_text));
+        assertEquals("2025/10/08", text(rows(list).get(1), R.id.date_text));
     }
 
     @Test

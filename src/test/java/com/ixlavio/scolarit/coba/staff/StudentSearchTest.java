@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixlavio.scolarit.coba.AppDriver;
+import com.ixlavio.scolarit.coba.CoursesDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.AgendaActivity;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 import standin.server.StaffState;
@@ -87,6 +89,18 @@ public class StudentSearchTest {
         TextView none = search.getView().findViewById(R.id.empty_list);
         assertEquals(View.VISIBLE, none.getVisibility());
         assertEquals("Aucun élève ne correspond à votre recherche.", none.getText().toString());
+    }
+
+    @Test
+    public void aTeacherOpensAFoundStudentsCoursesAndSeesThem() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "prof.b", "secret-prof-b");
+        Dialog emile = Screens.searchAndOpen(main, "côté", "Côté, Émile");
+        Screens.click(emile.findViewById(R.id.session_image));
+        SessionActivity courses = AppDriver.follow(main, SessionActivity.class);
+        RecyclerView cards = courses.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("Français 3e secondaire", "Mathématique 3e secondaire"), CoursesDriver.texts(cards, R.id.title_text));
     }
 
     @Test

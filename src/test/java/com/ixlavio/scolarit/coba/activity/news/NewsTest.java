@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
+import com.ixlavio.scolarit.coba.activity.ChooseTypeActivity;
+import com.ixlavio.scolarit.coba.activity.InformationsActivityTest;
 import com.ixlavio.scolarit.coba.activity.MainActivity;
 import com.ixlavio.scolarit.coba.activity.SettingsActivity;
 import com.ixlavio.scolarit.coba.database.DatabaseManager;
@@ -107,6 +109,33 @@ public class NewsTest {
         AppDriver.waitUntil(() -> rows(shown).size() == 2);
         assertTrue(((CheckBox) rows(shown).get(0).findViewById(R.id.checkbox)).isChecked());
         assertFalse(((CheckBox) rows(shown).get(1).findViewById(R.id.checkbox)).isChecked());
+    }
+
+    @Test
+    public void aVisitorOfASchoolThatOpensOnTheNewsReadsItsCategoriesThenANews() {
+        AppDriver.server();
+        ChooseTypeActivity chooseType = InformationsActivityTest.chooseSchool(2);
+        AppDriver.click(chooseType, R.id.visitor_button);
+        NewsCategoryListActivity grid = AppDriver.follow(chooseType, NewsCategoryListActivity.class);
+        RecyclerView categories = grid.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> rows(categories).size() == 2);
+        assertEquals("Activités", text(rows(categories).get(0), R.id.title_news_category));
+        assertEquals("Parents", text(rows(categories).get(1), R.id.title_news_category));
+        // no session, and nothing sends the visitor back to the login choice
+        assertFalse(grid.isFinishing());
+
+        rows(categories).get(0).performClick();
+        NewsListActivity list = AppDriver.follow(grid, NewsListActivity.class);
+        RecyclerView news = list.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> rows(news).size() == 2);
+        View show = rows(news).get(0);
+        for (View row : rows(news)) {
+            show = text(row, R.id.title_news).equals("Spectacle de fin d'année") ? row : show;
+        }
+        show.performClick();
+        NewsDetailsActivity details = AppDriver.follow(list, NewsDetailsActivity.class);
+        assertEquals("Spectacle de fin d'année", text(details.getWindow().getDecorView(), R.id.title_news));
+        assertEquals("Les élèves présentent leur spectacle à l'auditorium.", text(details.getWindow().getDecorView(), R.id.description_news));
     }
 
     private static NewsCategoryListActivity openNews(MainActivity main) {
