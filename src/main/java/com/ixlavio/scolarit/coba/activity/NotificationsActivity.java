@@ -131,9 +131,13 @@ public class NotificationsActivity extends BaseActivity implements ViewPager.OnP
 					@Override
 					public void onClick(final DialogInterface dialogInterface, final int i)
 					{
-						// After clearing, init rebuilds the pager with a new adapter built from
-						// the now empty lists.
-						mDatabaseManager.removeAllNotifications();
+						// Each one is marked deleted, as a swipe does, so that the next history
+						// fetch keeps it deleted. init then rebuilds the pager from the now empty
+						// lists.
+						for (Notification notification : mDatabaseManager.getNotificationsEvenDeleted())
+						{
+							mDatabaseManager.setNotificationDeleted(notification, true);
+						}
 						init();
 					}
 				});

@@ -55,7 +55,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 return;
             }
 
-            Prefs.getBoolean("notification_agenda_auto", false);
+            boolean autoReminders = Prefs.getBoolean("notification_agenda_auto", false);
 
             Realm r = DatabaseManager.getInstance().getRealm();
 
@@ -75,12 +75,12 @@ public class ReminderReceiver extends BroadcastReceiver {
                 String text = "";
 
                 // An explicit reminder date that has already passed takes precedence; a future one
-                // falls through to the auto-reminder check.
+                // falls through to the auto-reminder check, made only while the preference is on.
                 if (agenda.getReminderDate() != null && agenda.getReminderDate().before(Calendar.getInstance().getTime())) {
                     text = mLangUtils.getString(R.string.reminder_placeholder,
                             agenda.getTitle(),
                             DateUtils.formatDateReminderFormat(agendaCalendar.getTime()));
-                } else if (agenda.isAutoReminderEnabled()) {
+                } else if (autoReminders && agenda.isAutoReminderEnabled()) {
                     // Auto reminder fires only when the current minute equals start minus 15. For
                     // example, a 10:05 entry is sent during 09:50, and a 00:10 entry during 23:55
                     // of the previous day because add() rolls the date.

@@ -226,10 +226,11 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     private void updateFinish() {
-        // Opens the message requested at creation, if the fetch has put it in the database.
+        // Opens the message requested at creation once, when the fetch has put it in the database.
         if (mMessageKeyToOpen != null && !mMessageKeyToOpen.isEmpty()) {
             InboxMessage message = mDatabaseManager.getInboxMessage(mMessageKeyToOpen);
             if (message != null) {
+                mMessageKeyToOpen = null;
                 openMessage(message.getKey());
             }
         }

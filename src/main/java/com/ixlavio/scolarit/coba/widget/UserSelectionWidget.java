@@ -14,16 +14,15 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.ixlavio.scolarit.coba.R;
-import com.ixlavio.scolarit.coba.database.DatabaseManager;
 import com.ixlavio.scolarit.coba.model.InfoStudent;
 import com.ixlavio.scolarit.coba.utils.UserHelper;
 import com.ixlavio.scolarit.coba.utils.recyclerview.GenericWidgetView;
 
 /**
- * Row for one user, given by student key. The selected user is marked with a visible mask and a
+ * Row for one user: a student, or the signed-in user's own entry. The selected user is marked with a visible mask and a
  * white background.
  */
-public class UserSelectionWidget extends GenericWidgetView<String> {
+public class UserSelectionWidget extends GenericWidgetView<InfoStudent> {
 
     // View items
     @BindView(R.id.parent)
@@ -61,10 +60,8 @@ public class UserSelectionWidget extends GenericWidgetView<String> {
 
     // GenericWidgetView implemented method
     @Override
-    public void bind(String studentKey) {
-        // Looked up again on every bind.
-        InfoStudent student = DatabaseManager.getInstance().getInfoStudent(studentKey);
-        // An unknown key leaves all views as they were, so a reused row keeps the previous user's
+    public void bind(InfoStudent student) {
+        // A null entry leaves all views as they were, so a reused row keeps the previous user's
         // content.
         if (student != null) {
             mNameText.setText(student.getName() + ", " + student.getFirstname());

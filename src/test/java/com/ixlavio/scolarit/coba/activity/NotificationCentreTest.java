@@ -107,6 +107,14 @@ public class NotificationCentreTest {
             assertEquals(View.VISIBLE, empty.getVisibility());
             assertEquals("Aucune notification", empty.getText().toString());
         }
+
+        // and the history fetched again keeps them all deleted, none unread
+        centre.onBackPressed();
+        backTo(main, centre);
+        centre = openCentre(main);
+        assertEquals(View.VISIBLE, emptyText(centre, 0).getVisibility());
+        assertEquals(View.VISIBLE, emptyText(centre, 1).getVisibility());
+        assertEquals(0, DatabaseManager.getInstance().getUnReadNotificationCount());
     }
 
     private static NotificationsActivity openCentre(MainActivity main) {

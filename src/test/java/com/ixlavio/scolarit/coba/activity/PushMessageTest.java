@@ -1,6 +1,7 @@
 package com.ixlavio.scolarit.coba.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -64,6 +65,21 @@ public class PushMessageTest {
         MainActivity opened = AppDriver.launch(MainActivity.class, tap);
         AppDriver.waitUntil(() -> opened.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof AbsencesFragment);
         assertEquals("B-ELE-2", opened.getSupportFragmentManager().findFragmentById(R.id.main_layout).getArguments().getString("EXTRA_STUDENT_KEY"));
+    }
+
+    @Test
+    public void thePushOfANewMessageOpensThatMessageOnce() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        receive(ProfileArea.sendPush(server, "ecole-a", "A-ELE-1", 0, "Nouveau message",
+                "Devoir de calcul différentiel", "1", "A-ELE-1-M101"));
+
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        MainActivity opened = AppDriver.launch(MainActivity.class, shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        InboxMessageActivity message = AppDriver.follow(opened, InboxMessageActivity.class);
+        assertEquals("A-ELE-1-M101", message.getIntent().getStringExtra("EXTRA_INBOX_MESSAGE_KEY"));
+        AppDriver.letLateAnswersLand();
+        assertNull(shadowOf(opened).getNextStartedActivity());
     }
 
     @Test

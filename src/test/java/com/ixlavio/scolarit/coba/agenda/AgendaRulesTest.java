@@ -95,13 +95,19 @@ public class AgendaRulesTest {
         receiver.onReceive(context, new Intent("another.action"));
         assertTrue(posted().isEmpty());
 
+        // the automatic reminders turned off: the memo's own reminder alone
         receiver.onReceive(context, new Intent("com.ixlavio.scolarit.coba.broadcast.action_alarm"));
         List<String> texts = posted();
-        assertEquals(texts.toString(), 2, texts.size());
+        assertEquals(texts.toString(), 1, texts.size());
         assertTrue(texts.get(0), texts.get(0).startsWith("Rappel : Cours dû ("));
-        assertTrue(texts.get(1), texts.get(1).startsWith("Cours automatique commence bientôt ("));
         assertNull(DatabaseManager.getInstance().getAgenda("due").getReminderDate());
         assertNotNull(DatabaseManager.getInstance().getAgenda("later").getReminderDate());
+
+        Prefs.putBoolean("notification_agenda_auto", true);
+        receiver.onReceive(context, new Intent("com.ixlavio.scolarit.coba.broadcast.action_alarm"));
+        texts = posted();
+        assertEquals(texts.toString(), 2, texts.size());
+        assertTrue(texts.get(1), texts.get(1).startsWith("Cours automatique commence bientôt ("));
     }
 
     @Test

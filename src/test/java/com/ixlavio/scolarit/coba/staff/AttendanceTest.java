@@ -114,6 +114,8 @@ public class AttendanceTest {
         AddAbsenceFragment attendance = Screens.openFromDrawer(main, R.id.nav_absences, AddAbsenceFragment.class);
         Screens.waitForProgress();
         assertEquals(View.GONE, attendance.getView().findViewById(R.id.session_primaire_layout).getVisibility());
+        // no blank bar above the buttons
+        assertEquals(View.GONE, attendance.getView().findViewById(R.id.has_absences_layout).getVisibility());
         pickClass(main, attendance, "Écriture et littérature");
         RecyclerView list = attendance.getView().findViewById(R.id.recycler_view);
         Screens.waitForRows(list, 2);

@@ -35,7 +35,7 @@ public class UserSelectionDialog extends Dialog {
     private final static String TAG = UserSelectionDialog.class.getCanonicalName();
     public Activity activity;
 
-    private GenericRecyclerAdapter<String> mAdapter;
+    private GenericRecyclerAdapter<InfoStudent> mAdapter;
     private RecyclerView mRecycler;
     private Constants.FEATURE mFeature;
 
@@ -62,8 +62,7 @@ public class UserSelectionDialog extends Dialog {
 
     private void loadData() {
         List<InfoStudent> students = DatabaseManager.getInstance().getInfoStudents();
-        // Entry for the signed-in user. Its key falls back to "" when PREF_USER_ID is unset. Only
-        // this key reaches the adapter.
+        // Entry for the signed-in user. Its key falls back to "" when PREF_USER_ID is unset.
         InfoStudent studentHeader = new InfoStudent();
 
         studentHeader.setKey(Prefs.getString("PREF_USER_ID", ""));
@@ -76,14 +75,14 @@ public class UserSelectionDialog extends Dialog {
 
         for (InfoStudent infoStudent : students) {
             if (NavigationManager.enabledForUser(mFeature, infoStudent.getKey())) {
-                mAdapter.add(infoStudent.getKey());
+                mAdapter.add(infoStudent);
             }
         }
 
         // The signed-in user is appended after the students, and only when the feature is enabled
         // for them.
         if (NavigationManager.enabled(mFeature)) {
-            mAdapter.add(studentHeader.getKey());
+            mAdapter.add(studentHeader);
         }
 
         mAdapter.notifyDataSetChanged();
@@ -92,19 +91,19 @@ public class UserSelectionDialog extends Dialog {
     private void initRecyclerView() {
         mRecycler.setHasFixedSize(true);
         mRecycler.setLayoutManager(new LinearLayoutManager(activity));
-        mAdapter = new GenericRecyclerAdapter<String>(activity) {
+        mAdapter = new GenericRecyclerAdapter<InfoStudent>(activity) {
             @Override
-            public GenericWidgetView<String> getItemView(ViewGroup parent, int viewType) {
+            public GenericWidgetView<InfoStudent> getItemView(ViewGroup parent, int viewType) {
                 return new UserSelectionWidget(UserSelectionDialog.this.activity);
             }
 
             @Override
-            public void manageClickListeners(final String dataId, View v, int position) {
+            public void manageClickListeners(final InfoStudent dataId, View v, int position) {
                 // A tap stores the chosen key as the selected user and closes the dialog.
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UserHelper.setSelectedUser(dataId);
+                        UserHelper.setSelectedUser(dataId.getKey());
                         UserSelectionDialog.this.dismiss();
                     }
                 });

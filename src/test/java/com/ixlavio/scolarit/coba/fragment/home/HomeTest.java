@@ -108,7 +108,8 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         UserSelectionDialog dialog = (UserSelectionDialog) ShadowDialog.getLatestDialog();
         assertEquals("Choisir un utilisateur", ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
-        assertTrue(choices(dialog).containsAll(List.of("Tremblay, Léa", "Tremblay, Noah")));
+        // the children, then the parent's own row
+        assertEquals(List.of("Tremblay, Léa", "Tremblay, Noah", ", Moi"), choices(dialog));
         pick(dialog, "Tremblay, Léa");
 
         assertEquals("A-ELE-1", Prefs.getString("PREF_SELECTED_USER", null));
