@@ -65,8 +65,9 @@ final class CoursesArea extends Area {
 
     /**
      * The classes (NetworkSession) of one period for the user, one of a parent's children, or any
-     * student for a teacher or an employee: a student's enrolments, a teacher's groups, with what each class carries and, for a student,
-     * the points gathered and the results not yet seen by the user.
+     * student for a teacher or an employee: a student's enrolments, a teacher's groups, with what
+     * each class carries and, for a student, the points gathered and the results not yet seen by
+     * the user.
      */
     private StandInServer.Answer sessions(JsonObject school, JsonObject user, String period, String key) {
         if (!AgendaArea.allowed(school, user, key)) {

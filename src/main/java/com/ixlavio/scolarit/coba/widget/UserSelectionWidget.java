@@ -19,8 +19,8 @@ import com.ixlavio.scolarit.coba.utils.UserHelper;
 import com.ixlavio.scolarit.coba.utils.recyclerview.GenericWidgetView;
 
 /**
- * Row for one user: a student, or the signed-in user's own entry. The selected user is marked with a visible mask and a
- * white background.
+ * Row for one user: a student, or the signed-in user's own entry. The selected user is marked
+ * with a visible mask and a white background.
  */
 public class UserSelectionWidget extends GenericWidgetView<InfoStudent> {
 
