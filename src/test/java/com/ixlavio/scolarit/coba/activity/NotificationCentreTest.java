@@ -10,7 +10,6 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +96,7 @@ public class NotificationCentreTest {
         centre = openCentre(main);
         assertEquals(List.of("Nouveau résultat", "Nouveau document"), titles(list(centre, 0)));
 
-        Menu actions = ((Toolbar) centre.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+        Menu actions = AppDriver.actionBarMenu(centre);
         assertEquals("Supprimer", actions.findItem(R.id.delete).getTitle().toString());
         actions.performIdentifierAction(R.id.delete, 0);
         assertEquals("Voulez-vous supprimer toutes les notifications ?", AppDriver.waitForAlert());
