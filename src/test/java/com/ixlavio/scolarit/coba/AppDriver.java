@@ -108,7 +108,8 @@ public final class AppDriver {
      * neither reaches the next test.
      */
     public static void finishAll() {
-        settle();
+        // Not settle(): the callbacks it runs would start downloads that end in the next test.
+        waitUntil(() -> pendingCalls() == 0);
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
@@ -241,7 +242,15 @@ public final class AppDriver {
 
     /** Waits until the requests on their way are answered, as a user waits for a screen to load. */
     public static void settle() {
-        waitUntil(() -> pendingCalls() == 0);
+        // An answer is posted to the main looper before its call leaves the dispatcher, so the
+        // looper is run once more and the calls its callbacks start are waited for too.
+        waitUntil(() -> {
+            if (pendingCalls() != 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return pendingCalls() == 0;
+        });
     }
 
     /** Requests of the app's two server clients not yet answered on the main looper. */
