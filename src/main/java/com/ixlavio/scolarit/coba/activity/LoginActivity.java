@@ -418,14 +418,15 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	private void startUserUpdate() {
+		// This must run before PREF_USER_LOGIN is overwritten below. Otherwise the stored login
+		// always equals the typed one and the reset never fires. It runs before the fetch, so the
+		// reset keeps the user's fetched profile.
+		resetDatabaseInNeeded();
 		mNetworkManager.getInformations(new GenericNetworkCallback<NetworkUser>() {
 			@Override
 			public void onNetworkResult(NetworkUser data) {
 				updateProgressBar(65);
 				Logg.i(TAG,"user done = "+data);
-				// This must run before PREF_USER_LOGIN is overwritten below. Otherwise the stored
-				// login always equals the typed one and the reset never fires.
-				resetDatabaseInNeeded();
 				Prefs.putString("PREF_USER_LOGIN", mLoginText.getText().toString().trim());
 				// The login time is stored in epoch milliseconds.
 				Prefs.putLong("PREF_DATE_LOGIN", Calendar.getInstance().getTime().getTime());
