@@ -58,7 +58,9 @@ import standin.server.StandInServer;
  */
 public final class AppDriver {
 
-    private static final long TIMEOUT_MS = 10000;
+    // a download of the app's file downloader (Ion) may only fail at its 30 s timeout, and a
+    // screen waiting on it goes on after that
+    private static final long TIMEOUT_MS = 40000;
     private static StandInServer server;
     private static Application application;
     private static final List<ActivityController<?>> started = new ArrayList<>();
