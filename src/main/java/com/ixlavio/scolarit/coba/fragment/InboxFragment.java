@@ -154,6 +154,9 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
                 .getItemCount() + " folder=" + mFolderId + " mState=" + mState + " mForceUpdate=" +
                 mForceUpdate);
         mAdapter.notifyDataSetChanged();
+        if (mAdapter.getItemCount() > 0) {
+            showEmptyText(false);
+        }
 
         //it means that there is more message to load
         if (data.size() == MAX_MESSAGE_TO_LOAD && !mForceUpdate) {

@@ -151,4 +151,21 @@ public class InboxTest {
                 .get("CleUnique").getAsString();
         AppDriver.waitUntil(() -> inbox.getAdapter().getItemCount() == before + 1 && keys(inbox).contains(sent));
     }
+
+    @Test
+    public void aFolderThatWasEmptyShowsItsFirstMessageAfterThePull() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        openFromDrawer(main, R.id.nav_mail);
+        showTab(main, 1);
+        RecyclerView sent = rows(main, 2);
+        View sentTab = page(main, 2).getView();
+        AppDriver.waitUntil(() -> sentTab.findViewById(R.id.empty_list).getVisibility() == View.VISIBLE);
+
+        send(server, "ecole-b", "eleve.b", "secret-eleve-b", "7001", "Question sur le devoir");
+        ((InboxFragment) page(main, 2)).onRefresh();
+        AppDriver.waitUntil(() -> sent.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, sent.getVisibility());
+        assertEquals(View.GONE, sentTab.findViewById(R.id.empty_list).getVisibility());
+    }
 }
