@@ -536,12 +536,11 @@ public class StudentListActivity extends BaseActivity implements SwipeRefreshLay
     public void applySearch(String searchQuery) {
         List<Student> searchStudentList = new ArrayList<>();
 
-        // Only non-empty queries are saved in mLastSearchQuery.
+        // We save the search for an update, an emptied one too
+        mLastSearchQuery = searchQuery;
         if (searchQuery == null || searchQuery.isEmpty()) {
             searchStudentList = mStudentList;
         } else {
-            // We save the search for an update
-            mLastSearchQuery = searchQuery;
             // Both the query and the names are lowercased and stripped of diacritical marks. The
             // query "eme" then matches the first name "Émeline".
             String searchQueryFormat = searchQuery.toLowerCase();

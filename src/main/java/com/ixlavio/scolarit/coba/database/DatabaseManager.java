@@ -642,7 +642,7 @@ public class DatabaseManager {
             public void execute(Realm realm) {
                 RealmResults<Student> rowToRemove = realm
                         .where(Student.class)
-                        .equalTo("studentKey", sessionKey)
+                        .equalTo("period", sessionKey)
                         .findAll();
 
                 if (!rowToRemove.isEmpty()) {

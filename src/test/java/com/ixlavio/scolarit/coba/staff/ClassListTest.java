@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.EvaluationActivity;
@@ -27,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "fr")
@@ -57,6 +62,10 @@ public class ClassListTest {
         assertTrue(Screens.texts(rows).contains("Tremblay, Noah"));
         field.setQuery("", false);
         Screens.waitForRows(rows, 2);
+        // a pull keeps the search box's filter, and the box is empty now
+        list.onRefresh();
+        AppDriver.waitUntil(() -> !list.<SwipeRefreshLayout>findViewById(R.id.swiperefresh).isRefreshing());
+        assertEquals(2, rows.getAdapter().getItemCount());
 
         assertEquals(View.GONE, Screens.rowWith(rows, "Tremblay, Léa").findViewById(R.id.user_image).getVisibility());
         AppDriver.tapInActionBar(list, R.id.action_show_photo_disabled);
@@ -85,6 +94,23 @@ public class ClassListTest {
         assertEquals("Écriture et littérature", ((TextView) results.findViewById(R.id.session_title_text)).getText().toString());
         assertTrue(Screens.texts(works).containsAll(Arrays.asList("Dissertations", "Analyse littéraire 1", "55 / 100\n55 %")));
         assertEquals("/ 20", ((TextView) results.findViewById(R.id.points_max_text)).getText().toString());
+    }
+
+    @Test
+    public void aStudentWhoLeftTheCourseIsGoneFromTheClassListAtThePull() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        StudentListActivity list = Screens.openClassList(main, "Écriture et littérature");
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Screens.waitForRows(rows, 2);
+        for (JsonElement course : server.school("ecole-a").getAsJsonArray("inscriptions")) {
+            if (course.getAsJsonObject().get("CleClasse").getAsString().equals("A-CLS-2")) {
+                course.getAsJsonObject().getAsJsonArray("inscrits").remove(new JsonPrimitive("A-ELE-2"));
+            }
+        }
+        list.onRefresh();
+        Screens.waitForRows(rows, 1);
+        assertEquals("Tremblay, Léa", Screens.texts(Screens.rows(rows).get(0)).get(0));
     }
 
     @Test
