@@ -352,8 +352,8 @@ public class SessionsFragment extends BaseFragment
         // Sessions are read back from the database through refreshList, not from data.
         refreshList();
 
-        // Runs after every successful session fetch, so as long as EXTRA_EVALUATION_KEY stays in
-        // the arguments the evaluation screen is opened each time.
+        // Runs after every successful session fetch; the evaluation screen that
+        // EXTRA_EVALUATION_KEY asks for is opened once.
         updateFinish();
     }
 
@@ -375,6 +375,7 @@ public class SessionsFragment extends BaseFragment
             final String evaluationKey = getArguments().getString("EXTRA_EVALUATION_KEY");
             Logg.w(TAG, "updateFinish evaluationKey=" + evaluationKey);
             if (evaluationKey != null && !evaluationKey.isEmpty()) {
+                getArguments().remove("EXTRA_EVALUATION_KEY");
                 openEvaluationActivity(evaluationKey);
             }
         }

@@ -2,6 +2,7 @@ package com.ixlavio.scolarit.coba.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,8 +61,13 @@ public class NotificationCentreTest {
         assertTrue(centre.isFinishing());
         backTo(main, centre);
         AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof SessionsFragment);
-        Fragment courses = main.getSupportFragmentManager().findFragmentById(R.id.main_layout);
-        assertEquals("A-CLS-1", courses.getArguments().getString("EXTRA_EVALUATION_KEY"));
+        SessionsFragment courses = (SessionsFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_layout);
+        EvaluationActivity results = AppDriver.follow(main, EvaluationActivity.class);
+        assertEquals("A-CLS-1", results.getIntent().getStringExtra("EXTRA_EVALUATION_KEY"));
+        // back on the courses, a pull opens the results no more
+        courses.onRefresh();
+        AppDriver.settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
         // leaving the centre read them all
         assertEquals(View.GONE, badge.getVisibility());
     }
