@@ -224,6 +224,7 @@ public class NotificationFragment extends BaseFragment implements RecyclerItemTo
                     // whole list.
                     mAdapter.add(deletedItem, deletedIndex);
                     mAdapter.notifyDataSetChanged();
+                    showEmptyText(false);
                 }
             });
             deletedSnackbar.setActionTextColor(Color.YELLOW);
@@ -231,6 +232,6 @@ public class NotificationFragment extends BaseFragment implements RecyclerItemTo
         }
 
         // This runs even when the holder is not a GenericRecyclerAdapter.ViewHolder.
-        showEmptyText(mNotificationArrayList.isEmpty());
+        showEmptyText(mAdapter.getItemCount() == 0);
     }
 }

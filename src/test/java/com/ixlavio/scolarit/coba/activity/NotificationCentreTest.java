@@ -122,6 +122,20 @@ public class NotificationCentreTest {
         assertEquals(0, DatabaseManager.getInstance().getUnReadNotificationCount());
     }
 
+    @Test
+    public void swipingAwayTheLastPersonalNotificationShowsTheEmptyText() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        TextView badge = main.findViewById(R.id.notification_text);
+        AppDriver.waitUntil(() -> badge.getText().toString().equals("6"));
+        NotificationsActivity centre = openCentre(main);
+        for (int left = list(centre, 0).getAdapter().getItemCount(); left > 0; left--) {
+            assertEquals(View.GONE, emptyText(centre, 0).getVisibility());
+            swipe(centre, 0, 0);
+        }
+        assertEquals(View.VISIBLE, emptyText(centre, 0).getVisibility());
+    }
+
     private static NotificationsActivity openCentre(MainActivity main) {
         AppDriver.controller(main).pause();
         AppDriver.click(main, R.id.notification_layout);
