@@ -137,7 +137,7 @@ public class NewsCategoryListActivity extends BaseActivity {
 		// The grid is filled from the database, not from the network response.
 		mAdapter.addAll(mDatabaseManager.getAllNewsCategory());
 		mAdapter.notifyDataSetChanged();
-		if(mDatabaseManager.getAllNewsCategory()==null)
+		if(mAdapter.getData().isEmpty())
 			mEmptyListText.setVisibility(View.VISIBLE);
 		else
 			mEmptyListText.setVisibility(View.GONE);

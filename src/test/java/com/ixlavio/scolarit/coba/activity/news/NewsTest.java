@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.activity.ChooseTypeActivity;
@@ -72,6 +73,16 @@ public class NewsTest {
         Intent link = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(server.root() + "ecole/ecole-a/info/portes-ouvertes.html", link.getDataString());
+    }
+
+    @Test
+    public void aSchoolWithNoNewsCategoryShowsTheEmptyText() {
+        StandInServer server = AppDriver.server();
+        server.school("ecole-b").add("categoriesNouvelles", new JsonArray());
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        NewsCategoryListActivity grid = openNews(main);
+        AppDriver.settle();
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.empty_list).getVisibility());
     }
 
     @Test
