@@ -1351,17 +1351,15 @@ public class NetworkManager {
                                             item.setUserKey(currentUserKey);
 
                                             // Memo and reminder date exist only locally. They are
-                                            // copied from the old entry with the same id so a
-                                            // refresh does not erase them.
-                                            for (Agenda oldItem : oldListForMonth) {
-                                                if (oldItem.getId().equals(item.getId())) {
-                                                    item.setMemo(oldItem.getMemo());
-                                                    item.setReminderDate(oldItem.getReminderDate());
-
-                                                    keysToDelete.remove(item.getId());
-                                                    break;
-                                                }
+                                            // copied from the stored entry with the same id, in the
+                                            // month or in a week beyond it, so a refresh does not
+                                            // erase them.
+                                            Agenda oldItem = mDatabaseManager.getAgenda(item.getId());
+                                            if (oldItem != null) {
+                                                item.setMemo(oldItem.getMemo());
+                                                item.setReminderDate(oldItem.getReminderDate());
                                             }
+                                            keysToDelete.remove(item.getId());
 
                                             // set alarm if auto enable
                                             if (isAutoReminderEnabled && item.isAutoReminderEnabled()) {

@@ -131,10 +131,15 @@ public class AgendaRulesTest {
         assertTrue(UpdateManager.allowToStartUpdate(UpdateManager.FEATURE.AGENDA, true, from, to, user));
         assertTrue(UpdateManager.allowToStartUpdate(UpdateManager.FEATURE.AGENDA, false, to, from, user));
 
-        // a refresh keeps a memo, drops what the server no longer has in the month, keeps other months
+        // a refresh keeps a memo, in the month and in the week beyond it, drops what the server no
+        // longer has in the month, keeps other months
         Agenda kept = DatabaseManager.getInstance().getAgendaForDate(Calendar.getInstance(), user).get(0);
+        Calendar nextWeek = (Calendar) next.clone();
+        nextWeek.add(Calendar.DATE, 7);
+        Agenda keptBeyond = DatabaseManager.getInstance().getAgendaForDate(nextWeek, user).get(0);
         DatabaseManager.getInstance().getRealm().beginTransaction();
         kept.setMemo("Apporter le manuel");
+        keptBeyond.setMemo("Remettre le devoir");
         DatabaseManager.getInstance().getRealm().commitTransaction();
         Calendar before = (Calendar) first.clone();
         before.add(Calendar.DATE, -8);
@@ -143,6 +148,7 @@ public class AgendaRulesTest {
         agenda.onRefresh();
         AppDriver.waitUntil(() -> !AgendaTest.loading() && DatabaseManager.getInstance().getAgenda("gone") == null);
         assertEquals("Apporter le manuel", DatabaseManager.getInstance().getAgenda(kept.getId()).getMemo());
+        assertEquals("Remettre le devoir", DatabaseManager.getInstance().getAgenda(keptBeyond.getId()).getMemo());
         assertNotNull(DatabaseManager.getInstance().getAgenda("other-month"));
     }
 
