@@ -664,7 +664,9 @@ public class AgendaDetailActivity extends BaseActivity {
             Calendar alarmCalendar = Calendar.getInstance();
             alarmCalendar.setTime(mAgenda.getDate());
             alarmCalendar.set(Calendar.MINUTE, mAgenda.getStartMin());
-            alarmCalendar.set(Calendar.HOUR, mAgenda.getStartHour());
+            alarmCalendar.set(Calendar.HOUR_OF_DAY, mAgenda.getStartHour());
+            alarmCalendar.set(Calendar.SECOND, 0);
+            alarmCalendar.set(Calendar.MILLISECOND, 0);
 
             switch (which) {
                 case 0:
