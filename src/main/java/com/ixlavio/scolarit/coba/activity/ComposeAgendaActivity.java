@@ -117,13 +117,13 @@ public class ComposeAgendaActivity extends BaseActivity {
     protected void initView() {
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();
-        Date dateEnd = calendar.getTime();
-        // All three values are taken before the hour is added, so only the end hour moves. If it
-        // is 14:20 now, start shows 14:20 and end 15:20.
+        // The start values are taken before the hour is added, so end date and hour move together.
+        // If it is 14:20 now, start shows 14:20 and end 15:20.
         Date dateHourStart = calendar.getTime();
 
         // The default end hour is one hour after now
         calendar.add(Calendar.HOUR, 1);
+        Date dateEnd = calendar.getTime();
         Date dateHourEnd = calendar.getTime();
 
         // Values from a passed item replace the defaults above.
@@ -140,8 +140,8 @@ public class ComposeAgendaActivity extends BaseActivity {
             mRemindCheckbox.setChecked(mAgendaItem.isReminder());
         }
 
-        // This is registered after the checkbox is seeded from the item, so the seeded state does
-        // not change row visibility; only later taps do.
+        // This is registered after the checkbox is seeded from the item, so the seeded state is
+        // applied to row visibility right after registration; later taps go through the listener.
         mDurationCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -149,6 +149,8 @@ public class ComposeAgendaActivity extends BaseActivity {
                 mTimeEnd.setVisibility(isChecked ? View.GONE : View.VISIBLE);
             }
         });
+        mTimeStart.setVisibility(mDurationCheckbox.isChecked() ? View.GONE : View.VISIBLE);
+        mTimeEnd.setVisibility(mDurationCheckbox.isChecked() ? View.GONE : View.VISIBLE);
 
         // The single date and the start date both start from the begin date; each compose type
         // shows only one of them.
