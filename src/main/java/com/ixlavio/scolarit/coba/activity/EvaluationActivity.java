@@ -382,10 +382,12 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     private void setEvaluationSee() {
+        final String step = getStep();
+        final String skillKey = getSkillKey();
         mNetworkManager.evaluationsSee(mEvaluationKey, new GenericNetworkCallback<NetworkEvaluationSee>() {
             @Override
             public void onNetworkResult(NetworkEvaluationSee data) {
-                mDatabaseManager.setEvaluationSeen(mEvaluationKey, getStep(), getSkillKey(), mStudentKey);
+                mDatabaseManager.setEvaluationSeen(mEvaluationKey, step, skillKey, mStudentKey);
             }
 
             @Override
@@ -455,7 +457,9 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
         // Clears the refresh indicator and progress dialog before the base activity handles the
         // error.
         showProgressBar(false);
-        showEmptyText(false);
+        boolean empty = mAdapter.getItemCount() == 0;
+        showEmptyText(empty);
+        if (empty) mEmptyListText.setText(mLangUtils.getString(R.string.general_empty_list));
         hideProgressDialog();
         handleNetworkError(networkError);
     }
