@@ -54,6 +54,8 @@ public class IdCardActivity extends BaseActivity {
      */
     private boolean mTextColorDark = false;
 
+    private CountDownTimer mClockTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -189,6 +191,15 @@ public class IdCardActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mClockTimer != null) {
+            mClockTimer.cancel();
+            mClockTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isRotationShouldBeAutomatic() {
         return false;
     }
@@ -201,7 +212,7 @@ public class IdCardActivity extends BaseActivity {
         // 1,000,000,000 ms is about 11.6 days, so onFinish effectively never runs during a visit.
         mTextClock.setTextColor(ColorManager.getPrimaryColor());
         // Main timer
-        new CountDownTimer(1000000000, 1000) {
+        mClockTimer = new CountDownTimer(1000000000, 1000) {
             public void onTick(long millisUntilFinished) {
 
                 // A fresh Calendar on each tick picks up the current time and time zone.
