@@ -137,7 +137,7 @@ public class InboxAttachmentManagerActivity extends BaseActivity implements Inbo
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Logg.d(TAG, "onActivityResult requestCode=" + requestCode + " result=" + requestCode);
+        Logg.d(TAG, "onActivityResult requestCode=" + requestCode + " result=" + resultCode);
 
         //if it's coming from the file picker
         if (requestCode == PICK_FILE_CODE && resultCode == Activity.RESULT_OK) {
@@ -146,8 +146,8 @@ public class InboxAttachmentManagerActivity extends BaseActivity implements Inbo
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 data.getFlags();
                 // The document picker returns a single pick in getData and several picks in
-                // ClipData, so both are read.
-                if (data != null && data.getData() != null) {
+                // ClipData; ClipData, when set, holds every pick, so getData is read only without it.
+                if (data != null && data.getClipData() == null && data.getData() != null) {
                     addFileToList(data.getData());
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -246,7 +246,7 @@ public class InboxAttachmentManagerActivity extends BaseActivity implements Inbo
         showEmptyText(false);
 
         mAdapter.add(newCourseStatus);
-        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+        mAdapter.notifyItemInserted(mAdapter.getItemCount() - 1);
     }
 
     private void initRecyclerView() {
@@ -326,5 +326,6 @@ public class InboxAttachmentManagerActivity extends BaseActivity implements Inbo
         if (index > -1) {
             mAdapter.notifyItemRemoved(index);
         }
+        showEmptyText(mAdapter.getItemCount() == 0);
     }
 }
