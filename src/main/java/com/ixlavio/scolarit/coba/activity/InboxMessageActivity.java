@@ -207,13 +207,20 @@ public class InboxMessageActivity extends BaseActivity {
 
                         Logg.d(TAG, "download end e=" + e);
                         // The progress dialog is closed on success and failure alike. A failed
-                        // fetch shows nothing else to the user.
+                        // fetch shows an error dialog to the user.
                         hideProgressDialog();
                         if (e == null) {
                             Logg.d(TAG, "download end result.getPath() " + result.getPath());
                             // The local path is recorded before the file is opened.
                             mDatabaseManager.updateAttachmentLocalPath(inboxAttachmentFile, result.getPath());
                             FileHelper.openAttachmentFile(inboxAttachmentFile);
+                        } else {
+                            showAlertDialog(R.string.general_error, mLangUtils.getString(R.string.general_update_error), R.string.general_close, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
                         }
                     }
                 });
