@@ -119,9 +119,11 @@ public class LessonsActivity extends BaseActivity {
         List<String> stepItems = new ArrayList<>();
         // The model's step is 1-based and the spinner position is 0-based, so current step 3
         // selects position 2. initData adds the 1 back.
-        int selectedStepPosition = mSession.getCurrentStep() - 1;
-        for (Step step : mSession.getStepList()) {
-            stepItems.add(mLangUtils.getString(R.string.session_step, step.getId()));
+        int selectedStepPosition = mSession != null ? mSession.getCurrentStep() - 1 : 0;
+        if (mSession != null) {
+            for (Step step : mSession.getStepList()) {
+                stepItems.add(mLangUtils.getString(R.string.session_step, step.getId()));
+            }
         }
 
         // DEBUG
@@ -219,7 +221,7 @@ public class LessonsActivity extends BaseActivity {
         List<SessionLesson> sessionLessonList = new ArrayList<>();
 
         // A session that is no longer valid is fetched again by key before its fields are read.
-        if (!mSession.isValid()) {
+        if (mSession == null || !mSession.isValid()) {
             loadSession();
         }
 
@@ -294,6 +296,7 @@ public class LessonsActivity extends BaseActivity {
             // Reached when the session cannot be loaded. The list is left as it was and an error
             // text is shown.
             mEmptyListText.setTranslateText(R.string.general_error_occurred);
+            mEmptyListText.setVisibility(View.VISIBLE);
         }
     }
 
