@@ -224,8 +224,12 @@ public class LoginActivityNew extends BaseActivity {
     @SuppressWarnings("unused")
     public void noInternetEvent(NoInternetEvent event) {
         super.noInternetEvent(event);
-        // Hiding the progress bar when the connection is lost brings the validate button back.
+        // Hiding the progress bar when the connection is lost brings the validate button back,
+        // unless an account is signed in.
         showProgressBar(false);
+        if (mLogoutButton.getVisibility() == View.VISIBLE) {
+            mValidateButton.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -397,9 +401,9 @@ public class LoginActivityNew extends BaseActivity {
                 /* Failed to acquireToken */
                 Log.d(TAG, "Refresh failed: " + exception.toString());
                 showAlertDialog(R.string.general_error, mLangUtils.getString(R.string.general_error_occurred), R.string.general_ok, null);
-                // A failed silent refresh shows the signed-out state, so only the validate button
-                // remains.
-                updateUI(null);
+                // A failed silent refresh reloads the current account, so the buttons match the
+                // actual sign-in state.
+                loadAccount();
             }
         };
     }
