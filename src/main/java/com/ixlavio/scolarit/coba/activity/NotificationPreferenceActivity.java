@@ -155,7 +155,7 @@ public class NotificationPreferenceActivity extends BaseActivity
 		final boolean sessionMove = Prefs.getBoolean("notification_session_move", true);
 		final boolean sessionAbsence = Prefs.getBoolean("notification_session_absence", true);
 		final boolean sessionFollowUp = Prefs.getBoolean("notification_session_follow_up", true);
-		final boolean autoReminder = Prefs.getBoolean("notification_agenda_auto", true);
+		final boolean autoReminder = Prefs.getBoolean("notification_agenda_auto", false);
 		mNetworkManager.sendNotificationRegistrations(message, messageCollege, resource, resultAdded, sessionCancel,
 				sessionMove, sessionAbsence, sessionFollowUp, autoReminder,
 				new GenericNetworkCallback<NetworkGenericResponse>()
