@@ -197,7 +197,7 @@ public class NotificationsActivity extends BaseActivity implements ViewPager.OnP
 		mAdapter.addFragment(NotificationFragment.newInstance(nonGroupItem, isGroupItem, isGroup),
 				mLangUtils.getString(R.string.notification_type_personnal));
 		viewPager.setAdapter(mAdapter);
-		viewPager.addOnPageChangeListener(this);
+		viewPager.removeOnPageChangeListener(this);
 		final ArrayList<Notification> groupItem = new ArrayList<>(loadLocalData(true));
 		final boolean isGroupItem1 = true;
 		final boolean isGroup1 = true;
