@@ -47,8 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class SplashscreenActivity extends BaseActivity {
 	private static final String TAG = SplashscreenActivity.class.getCanonicalName();
 	/**
-	 * Each flag marks one permission step as done; the update process starts from the permission
-	 * callback only once both are set.
+	 * Each flag marks one permission step as done.
 	 */
 	private boolean WRITE_EXTERNAL_STORAGE = false;
 	private boolean REQUEST_CODE_ASK_NOTIFICATION_PERMISSIONS = false;
@@ -117,8 +116,8 @@ public class SplashscreenActivity extends BaseActivity {
 				) {
 					setDebugText("[onRequestPermissionsResult OK");
 					this.WRITE_EXTERNAL_STORAGE = true;
-					// Update starts here only if the notification step has already set its flag.
-					if (REQUEST_CODE_ASK_NOTIFICATION_PERMISSIONS) {
+					// Update starts here once the remaining permission checks pass.
+					if (checkPermissions()) {
 						startUpdateProcess(); // permissions are ok and registered, going next
 					}
 				} else {
@@ -333,7 +332,7 @@ public class SplashscreenActivity extends BaseActivity {
 							continue;
 						}
 						for (UpdateManager.FEATURE feature : UpdateManager.FEATURE.values()) {
-							if (feature == UpdateManager.FEATURE.TRANSLATIONS) {
+							if (feature == UpdateManager.FEATURE.TRANSLATIONS && k.startsWith("PREF_LAST_REFRESH" + feature)) {
 								Prefs.remove(k);
 								Logg.i(TAG, "remove key=" + k);
 								break;
