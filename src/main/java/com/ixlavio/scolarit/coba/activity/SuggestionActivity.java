@@ -164,11 +164,8 @@ public class SuggestionActivity extends BaseActivity {
                         trackPiwikEvent(mLangUtils.getString(R.string.suggestion_category_0).equals(mCategorySpinner.getSelectedItem()) ? "Soumettre un problème" : "Soumettre une suggestion");
                         finish();
                     } else {                                        // ERROR -> on affiche une message d'erreur
-                        showAlertDialog(R.string.general_success, mLangUtils.getString(R.string.general_error_occurred), R.string.general_cancel, null);
+                        showAlertDialog(R.string.general_error, mLangUtils.getString(R.string.general_error_occurred), R.string.general_cancel, null);
                     }
-                    // Reached for every status, so the activity closes after a non-zero status as
-                    // well.
-                    finish();
                 }
 
                 @Override
