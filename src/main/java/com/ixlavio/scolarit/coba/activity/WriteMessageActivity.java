@@ -138,7 +138,7 @@ public class WriteMessageActivity extends BaseActivity {
         }
 
         mCurrentBgColor = getResources().getColor(R.color.white);
-        mCurrentTextColor = getResources().getColor(R.color.white);
+        mCurrentTextColor = getResources().getColor(R.color.black);
         initColors();
 
         String mode = getIntent().getStringExtra("EXTRA_INBOX_MODE");
