@@ -125,7 +125,7 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
             sb.append(str);
             sb.append(", ");
         }
-        sb.delete(sb.length()-2, sb.length()-1);
+        sb.delete(sb.length()-2, sb.length());
         mStudentListText.setText(mLangUtils.getString(R.string.follow_up_student_list,
                 sb.toString()));
         mStudentListText.setVisibility(View.VISIBLE);
@@ -322,7 +322,11 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
      * when nothing matches.
      */
     private FollowUpTemplateComment getCurrentSelectedComment() {
-        String currentCommentSpinnerSelection = mCommentSpinner.getSelectedItem().toString();
+        Object selectedItem = mCommentSpinner.getSelectedItem();
+        if (selectedItem == null) {
+            return null;
+        }
+        String currentCommentSpinnerSelection = selectedItem.toString();
         for (FollowUpTemplateComment comment : mFollowUpTemplate.getCommentList()) {
             if(comment.getGrouping().equals(mFollowUpTemplate.getGroupingList().get(mGroupingSpinner.getSelectedItemPosition()).getGrouping())) {
                 String spinnerStr = comment.getComment() + " - " + comment.getDescription();
@@ -489,6 +493,13 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
             hideProgressDialog();
             return;
         }
+        final FollowUpTemplateComment selectedComment = getCurrentSelectedComment();
+        if (selectedComment == null) {
+            hideProgressDialog();
+            showAlertDialog(R.string.general_error, mLangUtils.getString(R.string.general_error_occurred), R.string.general_ok,
+                    null);
+            return;
+        }
 
         // All fields of mFollowUp are changed inside a database transaction, since in edit mode it
         // comes from mDatabaseManager.
@@ -498,7 +509,7 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
             // selected positions are used as list indexes. Consequence position 0 sends the empty
             // consequence.
             FollowUpTemplateGrouping grouping = mFollowUpTemplate.getGroupingList().get(mGroupingSpinner.getSelectedItemPosition());
-            FollowUpTemplateComment comment = getCurrentSelectedComment();
+            FollowUpTemplateComment comment = selectedComment;
             mFollowUp.setComment(comment.getComment());
             mFollowUp.setCommentKey(comment.getKey());
             mFollowUp.setConsequence(mConsequenceList.get(mConsequenceSpinner.getSelectedItemPosition()).getConsequence());
