@@ -67,6 +67,8 @@ public class NewsCategoryListActivity extends BaseActivity {
 
 	private GenericRecyclerAdapter<NewsCategory> mAdapter;
 
+	private RecyclerView.OnScrollListener mScrollListener;
+
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -121,14 +123,17 @@ public class NewsCategoryListActivity extends BaseActivity {
 			}
 		};
 
-		mRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+		if (mScrollListener != null)
+			mRecycler.removeOnScrollListener(mScrollListener);
+		mScrollListener = new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
 				// Applies the theme colours again whenever the scroll state changes.
 				ColorManager.themeRecyclerView(mRecycler);
 			}
-		});
+		};
+		mRecycler.addOnScrollListener(mScrollListener);
 
         Logg.i(TAG, "all news categories : "+mDatabaseManager.getAllNewsCategory());
 
