@@ -175,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Internet
     @Override
     public void setTitle(int titleId) {
         // Titles go through mLangUtils, not the plain resources.
-        super.setTitle(mLangUtils.getString(titleId));
+        setTitle(mLangUtils.getString(titleId));
     }
 
     protected void initToolbar() {
@@ -189,7 +189,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Internet
         }
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        setTitle(getTitle());
+        setTitle(getTitle() == null ? null : getTitle().toString());
     }
 
     public void setTitle(String title) {
@@ -392,7 +392,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Internet
 
         long lastSendFollowUp = Prefs.getLong(Constants.PREF_LAST_SEND_FOLLOWUP, -1);
         if (lastSendFollowUp == -1
-                && lastSendFollowUp <= Calendar.getInstance().getTimeInMillis() + 1000 * 60 * 5) {
+                || lastSendFollowUp + 1000 * 60 * 5 <= Calendar.getInstance().getTimeInMillis()) {
             sendFolloUpRead();
         }
     }
