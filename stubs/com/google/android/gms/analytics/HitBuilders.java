@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Stand-in for com.google.android.gms.analytics.HitBuilders (Google Analytics v4): builds the
- * parameter map of an event hit, with the protocol's parameter names.
+ * parameter map of an event or screen-view hit, with the protocol's parameter names.
  */
 public class HitBuilders {
 
@@ -30,6 +30,19 @@ public class HitBuilders {
         public EventBuilder setLabel(String label) {
             map.put("&el", label);
             return this;
+        }
+
+        public Map<String, String> build() {
+            return new HashMap<>(map);
+        }
+    }
+
+    public static class ScreenViewBuilder {
+
+        private final Map<String, String> map = new HashMap<>();
+
+        public ScreenViewBuilder() {
+            map.put("&t", "screenview");
         }
 
         public Map<String, String> build() {

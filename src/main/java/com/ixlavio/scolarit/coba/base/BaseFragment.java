@@ -221,7 +221,7 @@ public class BaseFragment extends Fragment {
     protected void trackGA(String screen_name) {
         // The screen name stays set on the shared tracker for later hits.
         mTracker.setScreenName(screen_name);
-        mTracker.send(new HitBuilders.EventBuilder().setCategory(Constants.getAppId()).build());
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     protected void trackGA(int screen_namer) {
@@ -362,6 +362,9 @@ public class BaseFragment extends Fragment {
      * Show a generic alert dialog
      */
     public void showAlertDialog(int title, String message, int positiveButton, DialogInterface.OnClickListener positiveButtonClickListener) {
+        if (getContext() == null) {
+            return;
+        }
         AlertDialog.Builder
                 dialog = new AlertDialog.Builder(getContext()).setTitle(mLangUtils.getString(title)).setMessage(message)
                 .setPositiveButton(mLangUtils.getString(positiveButton), positiveButtonClickListener);
@@ -373,6 +376,9 @@ public class BaseFragment extends Fragment {
 
     public void showAlertDialog(int title, String message, int positiveButton, DialogInterface.OnClickListener positiveButtonClickListener,
                                 int negativeButton, DialogInterface.OnClickListener negativeButtonClickListener) {
+        if (getContext() == null) {
+            return;
+        }
         AlertDialog.Builder
                 dialog = new AlertDialog.Builder(getContext()).setTitle(mLangUtils.getString(title)).setMessage(message)
                 .setPositiveButton(mLangUtils.getString(positiveButton), positiveButtonClickListener)
