@@ -269,19 +269,23 @@ public class FileDownloader {
             }
 
             InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dest);
+            try {
+                OutputStream out = new FileOutputStream(dest);
+                try {
+                    // Files are copied in 1 KB chunks until read() signals end of stream.
+                    byte[] buffer = new byte[1024];
 
-            // Files are copied in 1 KB chunks until read() signals end of stream.
-            byte[] buffer = new byte[1024];
+                    int length;
 
-            int length;
-
-            while ((length = in.read(buffer)) > 0) {
-                out.write(buffer, 0, length);
+                    while ((length = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, length);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-
-            in.close();
-            out.close();
         }
     }
 
