@@ -105,8 +105,10 @@ public class ScolarITFactory {
         Collections.sort(tmpList, (home1, home2) -> {
             if (home1.getOrder() > home2.getOrder()) {
                 return 1;
-            } else {
+            } else if (home1.getOrder() < home2.getOrder()) {
                 return -1;
+            } else {
+                return 0;
             }
         });
 
