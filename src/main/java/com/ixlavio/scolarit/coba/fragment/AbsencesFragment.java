@@ -139,6 +139,7 @@ public class AbsencesFragment extends BaseFragment
     private void initDates() {
         List<String> monthList = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         // The first "-" part is the school year start. For "2023-2024" the list runs from July
         // 2023 to June 2024. A non-numeric first part throws NumberFormatException. An empty pref
@@ -335,9 +336,9 @@ public class AbsencesFragment extends BaseFragment
     @Override
     public void onNetworkError(NetworkError networkError) {
         showProgressBar(false);
-        // The empty view is hidden here, so the error text set below only shows once a later
-        // initData makes it visible.
-        showEmptyText(false);
+        // The empty view stays visible only when the list is empty, so the error text set below
+        // shows in place of an empty list.
+        showEmptyText(mAdapter.getItemCount() == 0);
 
         // The snackbar appears only when handleServiceNotAvailable has not already dealt with the
         // error.
