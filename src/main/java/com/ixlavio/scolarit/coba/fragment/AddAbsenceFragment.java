@@ -856,6 +856,9 @@ public class AddAbsenceFragment extends BaseFragment implements
         }
         // This runs even with no spinner selection, in which case getSessionKeyOrFoyer falls back
         // to the first foyer.
+        if (mFoyerList.isEmpty()) {
+            return;
+        }
         initStudentList();
     }
 
