@@ -265,8 +265,9 @@ public class AgendaFragment extends BaseFragment
     public static AgendaFragment newInstance(Calendar weekMonday, DISPLAY currentDisplay, double startHour, int hourHeight, String studentKey, boolean allowShowCreation) {
         int daysToShow = 0;
 
-        // DAY shows 1 day, WEEK 5 and FULL_WEEK 7. TODAY has no case here and keeps 0.
+        // TODAY and DAY show 1 day, WEEK 5 and FULL_WEEK 7.
         switch (currentDisplay) {
+            case TODAY:
             case DAY:
                 daysToShow = 1;
                 break;
