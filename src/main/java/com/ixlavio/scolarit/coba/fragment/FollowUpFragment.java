@@ -309,7 +309,7 @@ public class FollowUpFragment extends BaseFragment implements
 	@Override
 	public void onNetworkError(NetworkError error) {
 		showProgressBar(false);
-		showEmptyText(false);
+		showEmptyText(mAdapter.getItemCount() == 0);
 		
 		// Check if it's a service not available exception
 		if (!handleServiceNotAvailable(error)) {
