@@ -214,13 +214,16 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
         if (mState == LOADING_STATE.FIRST_LOAD) {
             reset = true;
         }
-        mState = LOADING_STATE.READY;
+        if (mState != LOADING_STATE.END) {
+            mState = LOADING_STATE.READY;
+        }
         initData(reset);
         updateFinish();
     }
 
     @Override
     public void onNetworkError(NetworkError error) {
+        mState = LOADING_STATE.READY;
         showProgressBar(false);
         showEmptyText(false);
         if (!handleServiceNotAvailable(error)) {
