@@ -125,7 +125,10 @@ public class NotificationFragment extends BaseFragment implements RecyclerItemTo
                     // The item is marked read before notifyItemChanged, so the rebound row shows
                     // the new state.
                     mDatabaseManager.setNotificationRead(data);
-                    mAdapter.notifyItemChanged(position);
+                    RecyclerView.ViewHolder holder = mRecycler.findContainingViewHolder(view);
+                    int currentPosition = holder != null ? holder.getAdapterPosition() : RecyclerView.NO_POSITION;
+                    if (currentPosition != RecyclerView.NO_POSITION)
+                        mAdapter.notifyItemChanged(currentPosition);
 
                     // SESSION_MOVED and MESSAGE_COLLEGE only mark the item read and stay here.
                     // Other categories return their category id and both extras to the caller with
