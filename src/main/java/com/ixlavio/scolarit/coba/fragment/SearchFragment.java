@@ -222,6 +222,7 @@ public class SearchFragment extends BaseFragment implements GenericNetworkCallba
                 public void onSuccess() {
                     hideProgressDialog();
                     mCheckedItems.add(data);
+                    updateCheckItemTitle();
                 }
 
                 @Override
@@ -369,6 +370,7 @@ public class SearchFragment extends BaseFragment implements GenericNetworkCallba
 
         // Old rows are cleared even when list is null. A null list or an empty list both show the
         // empty text.
+        mCheckedItems.clear();
         mAdapter.clear();
         if (list != null) {
             mAdapter.addAll(list);
@@ -428,6 +430,7 @@ public class SearchFragment extends BaseFragment implements GenericNetworkCallba
         mCheckedItems = new ArrayList<>();
         initViews();
         mAdapter.notifyDataSetChanged();
+        updateCheckItemTitle();
     }
 
     @OnClick(R.id.follow_image)
