@@ -655,7 +655,9 @@ public class SessionsFragment extends BaseFragment
                             dialog.dismiss();
 
                             int position = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-                            downloadDocument(data.get(position).getUrl());
+                            if (position >= 0 && position < data.size()) {
+                                downloadDocument(data.get(position).getUrl());
+                            }
                         }
                     })
                     .setSingleChoiceItems(descriptionList, 0, null);
