@@ -207,7 +207,7 @@ public class EvaluationMeanDeviationChartFragment extends BaseFragment implement
         } else if (work.getNote() == 0 && !work.getComment().isEmpty() && (work.getState().equals("A") || work.getState().equals("E"))) {
             result = work.getComment();
         } else {
-            int percent = (int) Math.round((work.getNote() * 100) / work.getNoteMax());
+            int percent = (work.getNoteMax() == 0) ? 0 : (int) Math.round((work.getNote() * 100) / work.getNoteMax());
             result = mLangUtils.getString(R.string.evaluation_points_format_same_line, NumberUtils
                     .formatDouble(work.getNote()), NumberUtils.formatDouble(work.getNoteMax()), percent);
         }
@@ -220,7 +220,7 @@ public class EvaluationMeanDeviationChartFragment extends BaseFragment implement
         mDescriptionText.setText(work.getDescription());
         // The average as a rounded whole percent of the maximum, e.g. an average of 13 out of 20
         // gives 65.
-        int percent = (int) Math.round((work.getAverage() * 100) / work.getNoteMax());
+        int percent = (work.getNoteMax() == 0) ? 0 : (int) Math.round((work.getAverage() * 100) / work.getNoteMax());
         mPointsText.setText(getNote(work));
         // A work with an empty state shows no average text.
         mAverageText.setText((work.getState().isEmpty()) ? "" : mLangUtils.getString(R.string.evaluation_points_format_same_line, NumberUtils
