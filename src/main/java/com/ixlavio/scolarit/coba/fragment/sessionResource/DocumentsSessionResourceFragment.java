@@ -26,6 +26,8 @@ public class DocumentsSessionResourceFragment extends BaseSessionResourceFragmen
 
     private static final String TAG = DocumentsSessionResourceFragment.class.getName();
 
+    private boolean mReloadingSession;
+
     public static DocumentsSessionResourceFragment newInstance(String sessionKey) {
         DocumentsSessionResourceFragment fragment = new DocumentsSessionResourceFragment();
 
@@ -52,7 +54,11 @@ public class DocumentsSessionResourceFragment extends BaseSessionResourceFragmen
         // If the session is missing or no longer valid, it is re-fetched by key through initData.
         // This pass then gets an empty list.
         if(mSession == null || !mSession.isValid()) {
-            initData();
+            if(!mReloadingSession) {
+                mReloadingSession = true;
+                initData();
+                mReloadingSession = false;
+            }
             return new ArrayList<>();
         }
         Logg.d(TAG, "mSession "+mSession);
