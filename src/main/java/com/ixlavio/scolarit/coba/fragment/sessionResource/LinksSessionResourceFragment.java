@@ -19,6 +19,8 @@ public class LinksSessionResourceFragment extends BaseSessionResourceFragment {
 
     private static final String TAG = LinksSessionResourceFragment.class.getName();
 
+    private boolean mReloading = false;
+
     public static LinksSessionResourceFragment newInstance(String sessionKey) {
         LinksSessionResourceFragment fragment = new LinksSessionResourceFragment();
 
@@ -42,10 +44,18 @@ public class LinksSessionResourceFragment extends BaseSessionResourceFragment {
 
     @Override
     protected List<SessionResource> loadData() {
-        // An invalid session is reloaded through initData, and then the links are read from
-        // mSession as it stands.
-        if(!mSession.isValid()) {
-            initData();
+        // An invalid session is reloaded once through initData. If mSession is then missing or
+        // still invalid, there are no links to show.
+        if(mSession != null && !mSession.isValid() && !mReloading) {
+            mReloading = true;
+            try {
+                initData();
+            } finally {
+                mReloading = false;
+            }
+        }
+        if(mSession == null || !mSession.isValid()) {
+            return new ArrayList<>();
         }
         Logg.d(TAG, "loadData "+mSession.getLinkList());
         // A copy, so the sort in initData leaves the session's own list untouched.
