@@ -153,6 +153,8 @@ public class AzureAuthManager {
                             callback.onError();
                         }
                     });
+        } else {
+            callback.onError();
         }
     }
 
