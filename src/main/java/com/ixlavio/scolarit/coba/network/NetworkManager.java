@@ -432,6 +432,7 @@ public class NetworkManager {
                         for (NetworkApp networkApp : response.body()) {
                             App app = new App(networkApp);
                             mDatabaseManager.addApp(app);
+                            result.add(app);
                         }
 
                         // The refresh key is "PREF_LAST_REFRESH", then the string form of
@@ -1920,7 +1921,7 @@ public class NetworkManager {
 
                 @Override
                 public void onError() {
-
+                    callback.onNetworkError(null);
                 }
             });
 
@@ -1984,7 +1985,7 @@ public class NetworkManager {
 
                 @Override
                 public void onError() {
-
+                    callback.onNetworkError(null);
                 }
             });
 
@@ -2099,7 +2100,7 @@ public class NetworkManager {
 
                 @Override
                 public void onError() {
-
+                    callback.onNetworkError(null);
                 }
             });
 
@@ -2167,7 +2168,7 @@ public class NetworkManager {
 
                 @Override
                 public void onError() {
-
+                    callback.onNetworkError(null);
                 }
             });
 
@@ -2229,7 +2230,7 @@ public class NetworkManager {
 
                 @Override
                 public void onError() {
-
+                    callback.onNetworkError(null);
                 }
             });
 
@@ -2267,7 +2268,7 @@ public class NetworkManager {
                                 }
 
 
-                                mDatabaseManager.removeEvaluationForSession(sessionKey, step, skillKey, sessionKey);
+                                mDatabaseManager.removeEvaluationForSession(sessionKey, step, skillKey, studentKey);
 
                                 Logg.w(TAG, "evaluation = " + response.body());
 
@@ -2303,7 +2304,7 @@ public class NetworkManager {
 
                 @Override
                 public void onError() {
-
+                    callback.onNetworkError(null);
                 }
             });
 
