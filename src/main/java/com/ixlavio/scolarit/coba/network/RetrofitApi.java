@@ -203,7 +203,7 @@ public interface RetrofitApi {
                                                                @Field("Notification") boolean onGoingNotificationNotification);
 
     @GET("api/eleve/document")
-    @Headers("X-Coba-Result: Object")
+    @Headers("X-Coba-Result: Array")
     Call<List<NetworkDownloadAttachment>> getStudentDocument(@Query("cleUnique") String studentKey, @Query("typeDocument") String documentType);
 
     @GET("api/recherche")
