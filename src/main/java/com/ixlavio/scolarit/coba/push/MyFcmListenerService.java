@@ -35,12 +35,17 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         String extra1 = data.get("extra_1");
         String extra2 = data.get("extra_2");
         // Only the exact text "1" turns on send-to-all. "0" or any other value gives false.
-        boolean sendToAll = data.get("send_to_all").equals("1");
+        boolean sendToAll = "1".equals(data.get("send_to_all"));
 
         // Falls back to MESSAGE when the category is negative or matches no CATEGORY id. The first
         // id that matches wins.
         Notification.CATEGORY cat = Notification.CATEGORY.MESSAGE;
-        int iCat = Integer.parseInt(category);
+        int iCat;
+        try {
+            iCat = Integer.parseInt(category);
+        } catch (NumberFormatException e) {
+            iCat = -1;
+        }
         if (iCat > -1) {
             for (Notification.CATEGORY c : Notification.CATEGORY.values()) {
                 if (c.getId() == iCat) {
