@@ -43,7 +43,7 @@ public class AzureConfigUtils {
 
         // The name in the cache dir is fixed, so each call overwrites the previous config.
         File file = new File(context.getCacheDir(), "azure_auth_config.json");
-        FileWriter fileWriter;
+        FileWriter fileWriter = null;
         try {
             fileWriter = new FileWriter(file);
             fileWriter.write(config);
@@ -53,6 +53,13 @@ public class AzureConfigUtils {
             return file;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return null;
