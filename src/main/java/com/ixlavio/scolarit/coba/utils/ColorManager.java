@@ -97,8 +97,8 @@ public class ColorManager {
 
     public StateListDrawable makeTouchSelector(int defaultColor, int pressedColor){
         StateListDrawable stateList = new StateListDrawable();
-        stateList.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(defaultColor));
-        stateList.addState(new int[]{}, new ColorDrawable(pressedColor));
+        stateList.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
+        stateList.addState(new int[]{}, new ColorDrawable(defaultColor));
         return stateList;
     }
 
