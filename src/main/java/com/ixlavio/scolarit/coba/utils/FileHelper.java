@@ -112,7 +112,7 @@ public class FileHelper {
             info.setDisplayName(name);
         } else if (!info.getDisplayName().contains(".")) {
             String extension = getFileExtension(selectedFile, context);
-            name = info.getDisplayName() + "." + extension;
+            name = info.getDisplayName() + ((extension != null) ? ("." + extension) : "");
             info.setDisplayName(name);
         } else {
             name = info.getDisplayName();
@@ -161,10 +161,12 @@ public class FileHelper {
 
     public static Uri copyFileFromUri(Uri uri, String prefix, Context context) {
         String name = FileHelper.getNameFromURI(uri, context);
-        String extension = name.substring(name.lastIndexOf("."));
+        int dot = name.lastIndexOf(".");
+        if (dot == -1) dot = name.length();
+        String extension = name.substring(dot);
         // Example: prefix "p_" and name "a.b.pdf" give "p_a.b" and ".pdf". Only the last dot
         // splits the extension.
-        name = ((prefix == null) ? "" : prefix) + name.substring(0, name.lastIndexOf("."));
+        name = ((prefix == null) ? "" : prefix) + name.substring(0, dot);
         File cacheDir = context.getCacheDir();
         File newFile = new File(cacheDir, name + extension);
         try {
