@@ -45,7 +45,7 @@ public class LangUtils {
     public static final String LANG_FR = "fr";
     public static final String LANG_EN = "en";
     private Context mContext;
-    private Map<String, String> mCacheList;
+    private volatile Map<String, String> mCacheList;
 
     /**
      * The app context must exist before the first getInstance(), because init reads it and loads
@@ -81,8 +81,9 @@ public class LangUtils {
         // arguments, or String.format throws.
         String key = mContext.getResources().getResourceEntryName(id);
         String temp;
-        if (mCacheList.containsKey(key)) {
-            String value = mCacheList.get(key);
+        Map<String, String> cache = mCacheList;
+        if (cache.containsKey(key)) {
+            String value = cache.get(key);
             temp = String.format(value, values);
         } else {
             temp = mContext.getString(id, values);
@@ -101,8 +102,9 @@ public class LangUtils {
     public String getStringInCache(String key, Object... values) {
         // An unknown key yields an empty string, never null.
         String temp = "";
-        if (mCacheList.containsKey(key)) {
-            String value = mCacheList.get(key);
+        Map<String, String> cache = mCacheList;
+        if (cache.containsKey(key)) {
+            String value = cache.get(key);
             temp = String.format(value, values);
         }
         return temp;
@@ -151,10 +153,11 @@ public class LangUtils {
         try {
             List<Translation> list = gson.fromJson(text, new TypeToken<List<Translation>>() {
             }.getType());
-            mCacheList = new ArrayMap<>();
+            Map<String, String> newCache = new ArrayMap<>();
             for (Translation t : list) {
-                mCacheList.put(t.getKey(), t.getValue());
+                newCache.put(t.getKey(), t.getValue());
             }
+            mCacheList = newCache;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
