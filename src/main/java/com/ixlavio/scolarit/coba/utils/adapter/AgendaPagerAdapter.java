@@ -53,7 +53,10 @@ public class AgendaPagerAdapter extends FragmentStatePagerAdapter {
 
     public void clear() {
         for (int i = 0; i < getCount(); i++) {
-            destroyItem(null, i, getItem(i));
+            AgendaFragment f = getItem(i);
+            if (f.getFragmentManager() != null) {
+                f.getFragmentManager().beginTransaction().remove(f).commit();
+            }
         }
 
         fragmentList.clear();
