@@ -307,7 +307,7 @@ public class AgendaEventDialog extends Dialog implements
             calendar.set(Calendar.MINUTE, mAgenda.getStartMin());
             // The date supplies the day, and start hour and minute are then applied before the
             // offset is subtracted.
-            calendar.set(Calendar.HOUR, mAgenda.getStartHour());
+            calendar.set(Calendar.HOUR_OF_DAY, mAgenda.getStartHour());
 
             switch (position) {
                 case 0:
