@@ -75,7 +75,7 @@ public class EvaluationActivityTest {
         press(rows(list).get(1));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(detail instanceof EvaluationDetailDialog);
-        assertEquals(Arrays.asList("Examen 1", "Note : 42 / 50 84 %", "Sur la note finale : 21.0", "Note /100 : 84%",
+        assertEquals(Arrays.asList("Examen 1", "Note : 42 / 50 84 %", "Sur la note finale : 21.0",
                 "Date : 2025/10/01", "Écart type : 6.2", "Rang : 2"), visibleTexts(detail.findViewById(R.id.title_text).getRootView()));
         detail.dismiss();
 

@@ -68,9 +68,9 @@ public class EvaluationDetailDialog extends Dialog implements
         boolean isCOL = Utils.getUserSoftware() == Utils.USER_SOFTWARE.COL;
         note100Text.setVisibility(isCOL ? View.GONE : View.VISIBLE);
         finalNoteText.setVisibility(isCOL ? View.VISIBLE : View.GONE);
-        // This visibility is applied after the COL check, so the "not shown on 100" flag has the
-        // last word for that line.
-        note100Text.setVisibility(mEvaluation.isNotShowNoteOn100() ? View.GONE : View.VISIBLE);
+        // This visibility is applied after the COL check, so the line stays hidden for COL users
+        // and also when the "not shown on 100" flag is set.
+        note100Text.setVisibility(isCOL || mEvaluation.isNotShowNoteOn100() ? View.GONE : View.VISIBLE);
         dateText.setVisibility(mEvaluation.getDateDue() != null ? View.VISIBLE : View.GONE);
         // A standard deviation of zero or less is treated as absent, and so is a rank of zero or
         // less on the next line.
