@@ -136,6 +136,10 @@ public class WeekView extends View {
     private final GestureDetector.SimpleOnGestureListener mGestureListener = new GestureDetector.SimpleOnGestureListener() {
         @Override
         public boolean onDown(MotionEvent e) {
+            // a snap between days cut short settles again when the finger lifts
+            if (mScrollerHorizontal && !mScroller.isFinished()) {
+                mDirection = Direction.HORIZONTAL;
+            }
             mScroller.forceFinished(true);
             return true;
         }
