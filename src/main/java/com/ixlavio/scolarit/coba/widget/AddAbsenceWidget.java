@@ -276,6 +276,7 @@ public class AddAbsenceWidget extends GenericWidgetView<Student> {
             }
             // No reason selected
             else {
+                mCurrentSelectedReasonPosition = 0;
                 mReasonButton.setTranslateText(R.string.general_select);
                 setReasonColor(null);
             }
