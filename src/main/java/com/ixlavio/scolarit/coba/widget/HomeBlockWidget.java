@@ -34,10 +34,11 @@ public class HomeBlockWidget extends GenericWidgetView<Object> {
     }
 
     /**
-     * Each call appends four more buttons to the first line without removing earlier ones.
+     * Each call replaces the first line's buttons with four fresh ones.
      */
     @Override
     public void bind(Object o) {
+        mLine1.removeAllViews();
         addChild();
         addChild();
         addChild();
