@@ -64,15 +64,20 @@ public class MessageWidget extends GenericWidgetView<String> {
 
         //The message may not be found
         if (inboxMessage == null) {
-            // A missing message hides the cell and leaves its other views as they were. Nothing
-            // below sets the cell visible again.
+            // A missing message hides the cell and leaves its other views as they were. A found
+            // message sets the cell visible again.
             setVisibility(GONE);
             return;
         }
 
-        // A null date leaves the date text unchanged.
+        setVisibility(VISIBLE);
+
+        // A null date clears the date text.
         if (inboxMessage.getDate() != null) {
             mDateText.setText(DateUtils.formatDateInboxFormat(inboxMessage.getDate()));
+        }
+        else {
+            mDateText.setText("");
         }
 
         mMessageText.setText(inboxMessage.getMessageBrut());
@@ -83,7 +88,7 @@ public class MessageWidget extends GenericWidgetView<String> {
                 inboxMessage.getInboxFolder().getId() == Constants.INBOX_FOLDER.DRAFT.getId()) {
             // Sent and draft messages show recipients instead of the sender: the first name plus a
             // count of the rest. Three recipients show "Name +2", and with none the name text is
-            // left unchanged.
+            // cleared.
             final StringBuilder recipient = new StringBuilder();
             final int count = inboxMessage.getInboxRecipientToList().size();
 
@@ -93,9 +98,9 @@ public class MessageWidget extends GenericWidgetView<String> {
                 if (count > 1) {
                     recipient.append(" +").append(count - 1);
                 }
-
-                mUsernameText.setText(recipient.toString());
             }
+
+            mUsernameText.setText(recipient.toString());
         }
         else {
             mUsernameText.setText(inboxMessage.getSenderName());
@@ -107,9 +112,9 @@ public class MessageWidget extends GenericWidgetView<String> {
         final boolean isSent = inboxMessage.getInboxFolder().getId() == Constants.INBOX_FOLDER.SENT.getId();
 
         // Read messages get the read icon and a light grey name. Unread messages get the tinted
-        // unread icon and a dark grey name, except drafts and sent messages, which keep the
-        // previous icon and color.
-        if (inboxMessage.isRead()) {
+        // unread icon and a dark grey name, except drafts and sent messages, which are shown as
+        // read.
+        if (inboxMessage.isRead() || isDraft || isSent) {
             mStateImage.setImageResource(R.drawable.ic_mail_read);
             mUsernameText.setTextColor(getResources().getColor(R.color.light_grey));
         }
