@@ -463,8 +463,9 @@ public class StudentListActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onNetworkError(NetworkError networkError) {
         showProgressBar(false);
-        // On error the list view is shown again and the empty text is hidden.
-        showEmptyText(false);
+        boolean empty = mAdapter.getItemCount() == 0;
+        showEmptyText(empty);
+        if (empty) mEmptyListText.setText(mLangUtils.getString(R.string.general_empty_list));
         handleNetworkError(networkError);
     }
 

@@ -389,7 +389,7 @@ public class AddAbsenceFragment extends BaseFragment implements
                 @Override
                 public void onNetworkError(NetworkError error) {
                     hideProgressDialog();
-                    showEmptyText(false);
+                    showEmptyText(mAdapter.getItemCount() == 0);
                     showProgressBar(false);
                     if (!handleServiceNotAvailable(error)) {
                         showSnackBar(R.string.general_update_error);

@@ -221,9 +221,10 @@ public class CanceledSessionsFragment extends BaseFragment implements
     @Override
     public void onNetworkError(NetworkError error) {
         showProgressBar(false);
-        // After an error the recycler is shown, even if empty. The snackbar appears only when
-        // handleServiceNotAvailable did not handle the error.
-        showEmptyText(false);
+        boolean empty = mAdapter.getItemCount() == 0;
+        showEmptyText(empty);
+        if (empty) mEmptyListText.setText(mLangUtils.getString(R.string.general_empty_list));
+        // The snackbar appears only when handleServiceNotAvailable did not handle the error.
 
         if (!handleServiceNotAvailable(error)) {
             showSnackBar(R.string.general_update_error);

@@ -225,7 +225,9 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
     public void onNetworkError(NetworkError error) {
         mState = LOADING_STATE.READY;
         showProgressBar(false);
-        showEmptyText(false);
+        boolean empty = mAdapter.getItemCount() == 0;
+        showEmptyText(empty);
+        if (empty) mEmptyListText.setText(mLangUtils.getString(R.string.general_empty_list));
         if (!handleServiceNotAvailable(error)) {
             showSnackBar(R.string.general_update_error);
         }

@@ -360,8 +360,9 @@ public class SessionsFragment extends BaseFragment
     @Override
     public void onNetworkError(NetworkError error) {
         mUpdatingFromNetwork = false;
-        // Hides the empty text after an error even when the list has no rows.
-        showEmptyText(false);
+        boolean empty = mAdapter.getItemCount() == 0;
+        showEmptyText(empty);
+        if (empty) mEmptyListText.setText(mLangUtils.getString(R.string.general_empty_list));
 
         if (!handleServiceNotAvailable(error)) {
             showSnackBar(R.string.general_update_error);
