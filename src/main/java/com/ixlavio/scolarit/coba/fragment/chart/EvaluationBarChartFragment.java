@@ -268,7 +268,7 @@ public class EvaluationBarChartFragment extends BaseFragment implements ChartWid
             return work.getComment();
         }
         else {
-            int part = (int) Math.round((work.getNote() * 100 / work.getNoteMax()));
+            int part = (work.getNoteMax() == 0) ? 0 : (int) Math.round((work.getNote() * 100 / work.getNoteMax()));
             return mLangUtils.getString(R.string.evaluation_points_format_same_line, NumberUtils.formatDouble(work.getNote()), NumberUtils.formatDouble(work.getNoteMax()), part);
         }
     }
@@ -287,7 +287,7 @@ public class EvaluationBarChartFragment extends BaseFragment implements ChartWid
         mDescriptionText.setText(work.getDescription());
 
         // average
-        int part = (int) Math.round((work.getAverage() * 100 / work.getNoteMax()));
+        int part = (work.getNoteMax() == 0) ? 0 : (int) Math.round((work.getAverage() * 100 / work.getNoteMax()));
         String average = mLangUtils.getString(R.string.evaluation_points_format_same_line, NumberUtils.formatDouble(work.getAverage()), NumberUtils.formatDouble(work.getNoteMax()), part);
         // A work with an empty state shows no average text.
         average = work.getState().isEmpty() ? "" : average;

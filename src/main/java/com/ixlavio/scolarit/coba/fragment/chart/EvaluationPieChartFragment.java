@@ -236,7 +236,7 @@ public class EvaluationPieChartFragment extends BaseFragment implements ChartWid
         } else if (work.getNote() == 0 && !work.getComment().isEmpty() && (work.getState().equals("A") || work.getState().equals("E"))) {
             result = work.getComment();
         } else {
-            int percent = (int) Math.round((work.getNote() * 100) / work.getNoteMax());
+            int percent = (work.getNoteMax() == 0) ? 0 : (int) Math.round((work.getNote() * 100) / work.getNoteMax());
             result = mLangUtils.getString(R.string.evaluation_points_format_same_line, NumberUtils
                     .formatDouble(work.getNote()), NumberUtils.formatDouble(work.getNoteMax()), percent);
         }
