@@ -180,7 +180,7 @@ public class NotificationPreferenceActivity extends BaseActivity
                                     //Calculate time to trigger reminder : agenda start time - 15 min
                                     calendarToTrigger.setTime(agenda.getDate());
                                     calendarToTrigger.set(Calendar.MINUTE, agenda.getStartMin());
-                                    calendarToTrigger.set(Calendar.HOUR, agenda.getStartHour());
+                                    calendarToTrigger.set(Calendar.HOUR_OF_DAY, agenda.getStartHour());
                                     // Fires 15 minutes before the start. A start minute of 30
                                     // gives :15 of the same hour, and a start minute of 10 gives
                                     // :55 of the previous hour.

@@ -1367,7 +1367,7 @@ public class NetworkManager {
                                                 Calendar calendar = Calendar.getInstance();
                                                 calendar.setTime(item.getDate());
                                                 calendar.set(Calendar.MINUTE, item.getStartMin());
-                                                calendar.set(Calendar.HOUR, item.getStartHour());
+                                                calendar.set(Calendar.HOUR_OF_DAY, item.getStartHour());
                                                 // The alarm fires 15 minutes before the entry's
                                                 // start. A start at 9:30 gives 9:15.
                                                 calendar.add(Calendar.MINUTE, -15);
