@@ -247,8 +247,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Internet
 
     protected void trackGA(String screenName) {
         mTracker.setScreenName(screenName);
-        // The event category is the app id.
-        mTracker.send(new HitBuilders.EventBuilder().setCategory(Constants.getAppId()).build());
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         ((BaseApplication) getApplication()).getDefaultTracker();
     }
 
