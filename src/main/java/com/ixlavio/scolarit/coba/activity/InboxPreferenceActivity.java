@@ -81,7 +81,7 @@ public class InboxPreferenceActivity extends BaseActivity {
         // These two values only seed the initial selection of the color picker dialogs. They
         // change when a color is confirmed and are never read back from the editor content.
         mCurrentBgColor = getResources().getColor(R.color.white);
-        mCurrentTextColor = getResources().getColor(R.color.white);
+        mCurrentTextColor = getResources().getColor(R.color.black);
         initColors();
         // Falls back to an empty string when no signature was saved, so the editor starts blank.
         mSignatureText.setHtml(Prefs.getString("PREF_USER_INBOX_SIGN", ""));
