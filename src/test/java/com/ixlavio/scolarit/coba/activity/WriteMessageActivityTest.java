@@ -13,11 +13,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.ixlavio.scolarit.coba.AppDriver;
+import com.ixlavio.scolarit.coba.CoursesDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.base.BaseInboxContactFragment;
 import com.ixlavio.scolarit.coba.model.InboxReceiver;
@@ -118,6 +121,33 @@ public class WriteMessageActivityTest {
         assertEquals("Voici le programme.<br/><br/>Marc Gagnon<br/>Département de mathématiques", received.get("Message").getAsString());
         assertEquals("programme.txt", received.getAsJsonArray("PiecesJointes").get(0).getAsJsonObject().get("Nom").getAsString());
         assertNotNull(serverMessage(server, "ecole-a", "prof.a", "secret-prof-a", 2, "Programme de la session"));
+    }
+
+    @Test
+    public void aSinglePickIsAttachedOnceAndRemovingItShowsTheEmptyText() throws IOException {
+        AppDriver.server();
+        Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider(PROVIDER, PackageManager.GET_META_DATA));
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        openFromDrawer(main, R.id.nav_send_message);
+        WriteMessageActivity write = AppDriver.follow(main, WriteMessageActivity.class);
+        AppDriver.click(write, R.id.add_attachment_layout);
+        InboxAttachmentManagerActivity attachments = AppDriver.follow(write, InboxAttachmentManagerActivity.class);
+        AppDriver.click(attachments, R.id.add_layout);
+        Intent picker = shadowOf(attachments).getNextStartedActivityForResult().intent;
+        File file = new File(attachments.getFilesDir(), "programme.txt");
+        Files.write(file.toPath(), "Semaine 1 : limites.".getBytes(StandardCharsets.UTF_8));
+        Uri picked = FileProvider.getUriForFile(attachments, PROVIDER, file);
+        // the document picker may give a single pick both as the data and as the clip data
+        Intent result = new Intent().setData(picked);
+        result.setClipData(ClipData.newRawUri("", picked));
+        shadowOf(attachments).receiveResult(picker, Activity.RESULT_OK, result);
+
+        RecyclerView files = attachments.findViewById(R.id.recycler_view);
+        assertEquals(1, files.getAdapter().getItemCount());
+        CoursesDriver.rows(files).get(0).findViewById(R.id.delete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, attachments.findViewById(R.id.empty_list).getVisibility());
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.google.gson.JsonElement;
 import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
@@ -265,6 +267,22 @@ public class AgendaTest {
         AppDriver.waitUntil(deleting::isFinishing);
         back(main, compose);
         assertTrue(names(events(week)).stream().noneMatch(n -> n.startsWith("Préparer le laboratoire")));
+    }
+
+    @Test
+    public void anAllDayAppointmentOpensForEditingWithoutItsTimes() {
+        for (JsonElement e : AppDriver.server().school("ecole-a").getAsJsonArray("agenda")) {
+            if ("A-ITM-1".equals(e.getAsJsonObject().get("id").getAsString())) {
+                e.getAsJsonObject().addProperty("typeItem", 1);
+                e.getAsJsonObject().addProperty("journeeComplete", true);
+            }
+        }
+        MainActivity main = AppDriver.logIn("ecole-a", "prof.a", "secret-prof-a");
+        tap(openAgenda(main).getView().findViewById(R.id.week_view), "Préparer le laboratoire ");
+        ComposeAgendaActivity compose = AppDriver.follow(main, ComposeAgendaActivity.class);
+        assertTrue(((CheckBox) compose.findViewById(R.id.duration_checkbox)).isChecked());
+        assertEquals(View.GONE, compose.findViewById(R.id.time_start).getVisibility());
+        assertEquals(View.GONE, compose.findViewById(R.id.time_end).getVisibility());
     }
 
     @Test

@@ -141,6 +141,19 @@ public class SessionsFragmentTest {
         assertTrue(new String(Files.readAllBytes(card.toPath()), StandardCharsets.UTF_8).contains("Bulletin de fin d'année 2024-2025 - Rose Côté"));
     }
 
+    @Test
+    public void confirmingTheChooserOfAStudentWithNoReportCardDownloadsNothing() {
+        AppDriver.server().school("ecole-b").remove("bulletins");
+        MainActivity main = AppDriver.logIn("ecole-b", "eleve.b", "secret-eleve-b");
+        openCourses(main);
+        press(main.findViewById(R.id.download_button));
+
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+        AppDriver.confirmAlert();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     private static MaterialShowcaseView overlay(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         for (int i = 0; i < decor.getChildCount(); i++) {

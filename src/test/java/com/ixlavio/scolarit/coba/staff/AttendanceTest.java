@@ -206,6 +206,31 @@ public class AttendanceTest {
     }
 
     @Test
+    public void aRowCheckedOnTheNextSheetCarriesNoReasonFromThePreviousOne() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "prof.b", "secret-prof-b");
+        AddAbsenceFragment attendance = Screens.openFromDrawer(main, R.id.nav_absences, AddAbsenceFragment.class);
+        Screens.waitForProgress();
+        Screens.click(attendance.getView().findViewById(R.id.pm_radio_button));
+        Screens.click(attendance.getView().findViewById(R.id.validate_layout));
+        RecyclerView list = attendance.getView().findViewById(R.id.recycler_view);
+        Screens.waitForRows(list, 2);
+        Screens.waitForProgress();
+        reason(list, "Côté, Émile", 1);
+
+        // the whole day's sheet shows the same rows, unchecked, and Émile is checked without a reason
+        Screens.click(attendance.getView().findViewById(R.id.jr_radio_button));
+        Screens.click(attendance.getView().findViewById(R.id.validate_layout));
+        Screens.waitForRows(list, 2);
+        Screens.waitForProgress();
+        Screens.click(checkbox(list, "Côté, Émile"));
+        assertEquals("Absences : 0", text(attendance, R.id.absences_text));
+        Screens.click(attendance.getView().findViewById(R.id.send_layout));
+        assertEquals("Veuillez choisir un motif pour chaque absence ou retard.", AppDriver.waitForAlert());
+        assertNull(StaffState.absenceSheet(server, "ecole-b", "B-FOY-31", today(), "JR"));
+    }
+
+    @Test
     public void aPrimaryTeacherMustGiveReasonsAndCannotChangeALockedSheet() {
         StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "prof.b", "secret-prof-b");

@@ -1,6 +1,7 @@
 package com.ixlavio.scolarit.coba.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,31 @@ public class StudentSearchTest {
     }
 
     @Test
+    public void aSelectionIsDroppedWithTheSearchOrTheModeThatShowedIt() {
+        AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-b", "employe.b", "secret-employe-b");
+        Screens.searchAndOpen(main, "cote", "Côté, Émile").dismiss();
+        SearchFragment search = (SearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_layout);
+        TextView selectAll = search.getView().findViewById(R.id.select_all_button);
+        Screens.click(main.findViewById(R.id.allow_multiple_selection));
+        Screens.click(selectAll);
+        Screens.waitForProgress();
+        assertEquals("Tout désélectionner", selectAll.getText().toString());
+        Screens.click(main.findViewById(R.id.allow_multiple_selection));
+        Screens.click(main.findViewById(R.id.allow_multiple_selection));
+        assertEquals("Tout sélectionner", selectAll.getText().toString());
+
+        Screens.click(selectAll);
+        Screens.waitForProgress();
+        ((EditText) search.getView().findViewById(R.id.search_edit_text)).setText("emile");
+        Screens.click(search.getView().findViewById(R.id.search_button));
+        RecyclerView results = search.getView().findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> results.getAdapter().getItemCount() == 1);
+        Screens.click(search.getView().findViewById(R.id.follow_image));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void anEmployeeAddsOneFollowUpForSeveralStudentsFound() {
         StandInServer server = AppDriver.server();
         MainActivity main = AppDriver.logIn("ecole-b", "employe.b", "secret-employe-b");
@@ -144,7 +170,7 @@ public class StudentSearchTest {
         Screens.waitForProgress();
         Screens.click(search.getView().findViewById(R.id.follow_image));
         AddFollowUpActivity add = AppDriver.follow(main, AddFollowUpActivity.class);
-        assertEquals("Élèves : Émile Côté, Rose Côté", ((TextView) add.findViewById(R.id.student_list_text)).getText().toString().trim());
+        assertEquals("Élèves : Émile Côté, Rose Côté", ((TextView) add.findViewById(R.id.student_list_text)).getText().toString());
         Spinner comment = add.findViewById(R.id.comment_spinner);
         Screens.waitUntil(() -> comment.getAdapter() != null && comment.getAdapter().getCount() == 3);
         comment.setSelection(2);
