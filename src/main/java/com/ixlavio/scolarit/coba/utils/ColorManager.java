@@ -284,15 +284,15 @@ public class ColorManager {
     }
 
     public static void themeWebView(View webView){
-        String[] iVays = {"mEdgeGlowTop", "mEdgeGlowBottom", "mEdgeGlowLeft", "mEdgeGlowRight"};
-        for (String iVay : iVays) {
+        String[] edgeGlowFieldNames = {"mEdgeGlowTop", "mEdgeGlowBottom", "mEdgeGlowLeft", "mEdgeGlowRight"};
+        for (String fieldName : edgeGlowFieldNames) {
             Class<?> selClass = webView.getClass();
             // Walks up the class hierarchy until some class declares the field. Any failure, such
             // as a missing field or a null value, moves on to the superclass. A name that is never
             // found is skipped.
             while (selClass != null)
                 try {
-                    Field selField = selClass.getDeclaredField(iVay);
+                    Field selField = selClass.getDeclaredField(fieldName);
                     selField.setAccessible(true);
                     ((EdgeEffect) selField.get(webView)).setColor(getPrimaryColor());
                     // This leaves only the while loop, so the next field name is still processed.
@@ -319,12 +319,12 @@ public class ColorManager {
 
             @SuppressLint("SoonBlockedPrivateApi") String[] edgeNamesField = {"mTopGlow", "mBottomGlow", "mRightGlow", "mLeftGlow"};
             for (String fieldName : edgeNamesField) {
-                Field topGlowField = RecyclerView.class.getDeclaredField(fieldName);
-                topGlowField.setAccessible(true);
-                Object topGlowObj = topGlowField.get(rv);
-                Field edgeEffectField = topGlowObj.getClass().getDeclaredField("mEdgeEffect");
+                Field glowField = RecyclerView.class.getDeclaredField(fieldName);
+                glowField.setAccessible(true);
+                Object glowObject = glowField.get(rv);
+                Field edgeEffectField = glowObject.getClass().getDeclaredField("mEdgeEffect");
                 edgeEffectField.setAccessible(true);
-                EdgeEffect edgeEffect = (EdgeEffect) edgeEffectField.get(topGlowObj);
+                EdgeEffect edgeEffect = (EdgeEffect) edgeEffectField.get(glowObject);
                 setEdgeEffectColor(edgeEffect, color);
             }
         } catch (Exception ignored) {
