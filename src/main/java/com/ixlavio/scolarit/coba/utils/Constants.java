@@ -382,11 +382,8 @@ public class Constants {
         TRASH(99);
         private int id = 0;
 
-        /**
-         * The parameter is named menuPosition, but it stores the folder id.
-         */
-        INBOX_FOLDER(int menuPosition) {
-            id = menuPosition;
+        INBOX_FOLDER(int id) {
+            this.id = id;
         }
 
         public int getId() {
@@ -403,8 +400,8 @@ public class Constants {
         CCI(3);
         private int id = 0;
 
-        INBOX_RECIPIENT_TYPE(int menuPosition) {
-            id = menuPosition;
+        INBOX_RECIPIENT_TYPE(int id) {
+            this.id = id;
         }
 
         public int getId() {
@@ -429,8 +426,8 @@ public class Constants {
         RDV(1);
         private int id = 0;
 
-        COMPOSE_AGENDA(int menuPosition) {
-            id = menuPosition;
+        COMPOSE_AGENDA(int id) {
+            this.id = id;
         }
 
         public int getId() {
