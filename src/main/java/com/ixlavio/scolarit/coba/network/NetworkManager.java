@@ -2352,20 +2352,20 @@ public class NetworkManager {
 
                                 List<NetworkInboxFolder> list = response.body();
 
-                                // Despite its name, this list holds the keys the server returned.
+                                // This list holds the keys the server returned.
                                 // Local folders whose key is not in it are removed below.
-                                List<String> foldersKeyToDelete = new ArrayList<>();
+                                List<String> returnedFolderKeys = new ArrayList<>();
                                 for (NetworkInboxFolder networkItem : list) {
                                     InboxFolder folder = new InboxFolder(networkItem);
                                     mDatabaseManager.addInboxFolder(folder);
-                                    foldersKeyToDelete.add(folder.getKey());
+                                    returnedFolderKeys.add(folder.getKey());
                                 }
 
                                 // remove not linked folders
-                                if (!foldersKeyToDelete.isEmpty()) {
+                                if (!returnedFolderKeys.isEmpty()) {
                                     List<InboxFolder> inboxFolders = mDatabaseManager.getInboxFolders();
                                     for (InboxFolder folder : inboxFolders) {
-                                        if (!foldersKeyToDelete.contains(folder.getKey())) {
+                                        if (!returnedFolderKeys.contains(folder.getKey())) {
                                             Logg.d(TAG, "delete folder = " + folder);
                                             mDatabaseManager.removeInboxFolder(folder.getKey());
                                         }
