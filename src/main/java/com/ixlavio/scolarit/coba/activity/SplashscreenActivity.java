@@ -49,8 +49,8 @@ public class SplashscreenActivity extends BaseActivity {
 	/**
 	 * Each flag marks one permission step as done.
 	 */
-	private boolean WRITE_EXTERNAL_STORAGE = false;
-	private boolean REQUEST_CODE_ASK_NOTIFICATION_PERMISSIONS = false;
+	private boolean mStoragePermissionDone = false;
+	private boolean mNotificationPermissionDone = false;
 
 	@BindView(R.id.step_debug_text)
 	WTextView mDebugText;
@@ -115,7 +115,7 @@ public class SplashscreenActivity extends BaseActivity {
 						&& grantResults[0] == PackageManager.PERMISSION_GRANTED
 				) {
 					setDebugText("[onRequestPermissionsResult OK");
-					this.WRITE_EXTERNAL_STORAGE = true;
+					this.mStoragePermissionDone = true;
 					// Update starts here once the remaining permission checks pass.
 					if (checkPermissions()) {
 						startUpdateProcess(); // permissions are ok and registered, going next
@@ -135,8 +135,8 @@ public class SplashscreenActivity extends BaseActivity {
 			case 109: {
 				setDebugText("[onRequestPermissionsResult OK");
 				// Any answer, granted or not, marks the notification step done.
-				this.REQUEST_CODE_ASK_NOTIFICATION_PERMISSIONS = true;
-				if (WRITE_EXTERNAL_STORAGE) {
+				this.mNotificationPermissionDone = true;
+				if (mStoragePermissionDone) {
 					startUpdateProcess();
 				}
 			}
@@ -156,7 +156,7 @@ public class SplashscreenActivity extends BaseActivity {
 		} else {
 			setDebugText("permission accepted for WRITE_EXTERNAL_STORAGE");
 			Logg.e(TAG, " permission accepted for WRITE_EXTERNAL_STORAGE");
-			this.WRITE_EXTERNAL_STORAGE = true;
+			this.mStoragePermissionDone = true;
 
 		}
 		// Notification permission is asked only on Android 13+, and only while notifications are
@@ -169,7 +169,7 @@ public class SplashscreenActivity extends BaseActivity {
 				return false;
 			} else {
 				setDebugText("permission accepted for push notifications");
-				this.REQUEST_CODE_ASK_NOTIFICATION_PERMISSIONS = true;
+				this.mNotificationPermissionDone = true;
 			}
 		}
 		return true;
