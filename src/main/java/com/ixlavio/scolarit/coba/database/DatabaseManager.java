@@ -1159,8 +1159,8 @@ public class DatabaseManager {
         // not change when the database does.
         if (offset < all.size()) {
             int finalCount = offset + count;
-            List<InboxMessage> all1 = new ArrayList<>(all);
-            return all1.subList(offset, finalCount > all1.size() ? all1.size() : finalCount);
+            List<InboxMessage> messages = new ArrayList<>(all);
+            return messages.subList(offset, finalCount > messages.size() ? messages.size() : finalCount);
         } else {
             return new ArrayList<>();
         }
