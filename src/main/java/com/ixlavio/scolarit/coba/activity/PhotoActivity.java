@@ -352,14 +352,14 @@ public class PhotoActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                     String imageFileName = "JPEG_" + timeStamp + "_";
-                    Uri cacheUri2 = FileHelper.copyFileFromUri(cacheUri, imageFileName, this);
-                    if (cacheUri2 == null) {
+                    Uri copiedUri = FileHelper.copyFileFromUri(cacheUri, imageFileName, this);
+                    if (copiedUri == null) {
                         Logg.e(TAG, "cacheUri is null");
                         hideProgressDialog();
                         showAlertDialog(R.string.general_error, getString(R.string.general_error_occurred), R.string.general_ok, null, 0, null);
                         return;
                     }
-                    cPath = new File(cacheUri2.getPath());
+                    cPath = new File(copiedUri.getPath());
                 } else {
                     cPath = new File(cacheUri.getPath());
                 }
