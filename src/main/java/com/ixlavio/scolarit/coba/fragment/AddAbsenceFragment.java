@@ -438,11 +438,11 @@ public class AddAbsenceFragment extends BaseFragment implements
             mHeaderRightText.setTranslateText(R.string.absence_header_late);
             // The dot colour is derived from the session key, so each session keeps the same
             // colour.
-            Drawable coloredFavorite1 = ImageUtils.changeDrawableColor(getContext(), R.drawable.circle_white, mColorManager.findColor(mAgenda.getSessionKey()));
+            Drawable coloredCircle = ImageUtils.changeDrawableColor(getContext(), R.drawable.circle_white, mColorManager.findColor(mAgenda.getSessionKey()));
             if (Build.VERSION.SDK_INT >= 16) {
-                mCircleColor.setBackground(coloredFavorite1);
+                mCircleColor.setBackground(coloredCircle);
             } else {
-                mCircleColor.setBackgroundDrawable(coloredFavorite1);
+                mCircleColor.setBackgroundDrawable(coloredCircle);
             }
             Logg.i(TAG, "initData=" + mAgenda);
             // Only the begin calendar takes the agenda's date. The end calendar takes only the
