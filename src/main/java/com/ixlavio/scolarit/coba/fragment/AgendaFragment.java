@@ -320,7 +320,7 @@ public class AgendaFragment extends BaseFragment
             @Override
             public String interpretTime(int hour) {
                 // Whole-hour labels without zero padding, for example 8 gives "8:00".
-                return String.valueOf(hour + ":00");
+                return hour + ":00";
             }
         };
         mWeekDateTimeInterpreter = new DateTimeInterpreter() {
@@ -333,7 +333,7 @@ public class AgendaFragment extends BaseFragment
 
             @Override
             public String interpretTime(int hour) {
-                return String.valueOf(hour + ":00");
+                return hour + ":00";
             }
         };
 

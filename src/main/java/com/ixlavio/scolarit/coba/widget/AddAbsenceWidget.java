@@ -152,7 +152,7 @@ public class AddAbsenceWidget extends GenericWidgetView<Student> {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int minutes = 0;
                 try { minutes = Integer.valueOf(mLateMinuteEditText.getText().toString()); } catch (Exception e) { e.printStackTrace(); }
-                mListener.onChangeMinutes(mStudent, (int) minutes);
+                mListener.onChangeMinutes(mStudent, minutes);
 
                 // Ticking here fires the checkbox listener, so onCheck follows onChangeMinutes.
                 if (!mCheckBox.isChecked())

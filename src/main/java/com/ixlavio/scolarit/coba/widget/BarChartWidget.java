@@ -116,9 +116,9 @@ public class BarChartWidget extends GenericWidgetView<List<EvaluationWrapper>> i
             EvaluationWork w = wrapper.getWork();
             xVals.add(TextUtils.ellipsize(w.getDescription(),15));
             // Example: note 14 out of a maximum of 20 gives 70.
-            double val = (double)(((double)(w.getNote())) * 100 / (double)w.getNoteMax());
+            double val = w.getNote() * 100 / w.getNoteMax();
             yVals.add(new BarEntry((float) val, i));
-            double valAvg = (double)(((double)(w.getAverage())) * 100 / (double)w.getNoteMax());
+            double valAvg = w.getAverage() * 100 / w.getNoteMax();
             avgVals.add(new BarEntry((float) valAvg, i));
             // Bars are grey when the state is empty. Otherwise a note equal to or above the
             // average is green, and one below is orange.
