@@ -296,9 +296,7 @@ public class FileDownloader {
     public static boolean mkdirs(String path) {
         if (path == null) return false;
         File file = new File(path);
-        boolean result = false;
         if (file.exists()) return false;
-        result = file.mkdirs();
-        return result;
+        return file.mkdirs();
     }
 }

@@ -202,8 +202,7 @@ public class ScolarITFactory {
 
     public static String getChartActivityTitle() {
         LangUtils langUtils = LangUtils.getInstance();
-        String title = Utils.getUserSoftware() == Utils.USER_SOFTWARE.COL ? langUtils.getString(R.string.evaluation_chart_activity) : langUtils.getString(R.string.evaluation_chart_works_activity);
-        return title;
+        return Utils.getUserSoftware() == Utils.USER_SOFTWARE.COL ? langUtils.getString(R.string.evaluation_chart_activity) : langUtils.getString(R.string.evaluation_chart_works_activity);
     }
 
     /**
@@ -301,8 +300,7 @@ public class ScolarITFactory {
 
         // A horizontal layout uses the single-line titles, otherwise the _linebreak variants.
         // Teachers get their own wording in both.
-        int i = isHoriontal ? (isTeacher ? R.string.sidebar_absence_teacher : R.string.sidebar_absence) : (isTeacher ? R.string.sidebar_absence_teacher_linebreak : R.string.sidebar_absence_linebreak);
-        return i;
+        return isHoriontal ? (isTeacher ? R.string.sidebar_absence_teacher : R.string.sidebar_absence) : (isTeacher ? R.string.sidebar_absence_teacher_linebreak : R.string.sidebar_absence_linebreak);
     }
 
     /**

@@ -313,8 +313,7 @@ public class AgendaFragment extends BaseFragment
                 // Full weekday plus month/day for single-day headers, such as "Monday 03/15" in an
                 // English locale.
                 SimpleDateFormat weekdayNameFormat = new SimpleDateFormat("EEEE MM/dd", DateUtils.getCurrentLocale());
-                String weekday = weekdayNameFormat.format(date.getTime());
-                return weekday;
+                return weekdayNameFormat.format(date.getTime());
             }
 
             @Override
@@ -327,8 +326,7 @@ public class AgendaFragment extends BaseFragment
             @Override
             public String interpretDate(Calendar date) {
                 SimpleDateFormat weekdayNameFormat = new SimpleDateFormat("MM/dd", DateUtils.getCurrentLocale());
-                String weekday = weekdayNameFormat.format(date.getTime());
-                return weekday;
+                return weekdayNameFormat.format(date.getTime());
             }
 
             @Override
@@ -567,8 +565,7 @@ public class AgendaFragment extends BaseFragment
         // retrieve color for session
         int color = mColorManager.findColor(agenda.getSessionKey());
 
-        Event event = new Event(color, cal.getTimeInMillis(), agenda.getSessionKey());
-        return event;
+        return new Event(color, cal.getTimeInMillis(), agenda.getSessionKey());
     }
 
     public void loadDate(Calendar calendar) {

@@ -171,8 +171,7 @@ public class SearchFragment extends BaseFragment implements GenericNetworkCallba
 
             @Override
             public GenericWidgetView<NetworkSearch> getItemView(ViewGroup parent, int viewType) {
-                SearchWidget widget = new SearchWidget(SearchFragment.this.getActivity());
-                return widget;
+                return new SearchWidget(SearchFragment.this.getActivity());
             }
 
             @Override

@@ -121,10 +121,8 @@ public class FileHelper {
     }
 
     public static String getFileExtension(Uri uri, Context context) {
-        String extension = null;
         String type = context.getContentResolver().getType(uri);
-        extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
-        return extension;
+        return MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
     }
 
     /**

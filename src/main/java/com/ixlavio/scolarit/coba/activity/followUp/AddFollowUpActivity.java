@@ -509,9 +509,8 @@ public class AddFollowUpActivity extends BaseActivity implements GenericNetworkC
             // selected positions are used as list indexes. Consequence position 0 sends the empty
             // consequence.
             FollowUpTemplateGrouping grouping = mFollowUpTemplate.getGroupingList().get(mGroupingSpinner.getSelectedItemPosition());
-            FollowUpTemplateComment comment = selectedComment;
-            mFollowUp.setComment(comment.getComment());
-            mFollowUp.setCommentKey(comment.getKey());
+            mFollowUp.setComment(selectedComment.getComment());
+            mFollowUp.setCommentKey(selectedComment.getKey());
             mFollowUp.setConsequence(mConsequenceList.get(mConsequenceSpinner.getSelectedItemPosition()).getConsequence());
             mFollowUp.setConsequenceKey(mConsequenceList.get(mConsequenceSpinner.getSelectedItemPosition()).getKey());
             mFollowUp.setGrouping(grouping.getGrouping());

@@ -146,15 +146,12 @@ public class SearchSelectionDialog extends Dialog {
         ImageView sessionImage = findViewById(R.id.session_image);
         ImageView suiviImage = findViewById(R.id.follow_image);
 
-        final int mobileVisible = View.VISIBLE;
-        final int mobileGone = View.GONE;
-
-        infosImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.INFO_INFO) ? mobileVisible : mobileGone);
-        parentImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.INFO_REPONDANT) ? mobileVisible : mobileGone);
-        medicalImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.INFO_MEDICAL) ? mobileVisible : mobileGone);
-        agendaImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.AGENDA) ? mobileVisible : mobileGone);
-        sessionImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.SESSION) ? mobileVisible : mobileGone);
-        suiviImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.SUIVI) ? mobileVisible : mobileGone);
+        infosImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.INFO_INFO) ? View.VISIBLE : View.GONE);
+        parentImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.INFO_REPONDANT) ? View.VISIBLE : View.GONE);
+        medicalImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.INFO_MEDICAL) ? View.VISIBLE : View.GONE);
+        agendaImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.AGENDA) ? View.VISIBLE : View.GONE);
+        sessionImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.SESSION) ? View.VISIBLE : View.GONE);
+        suiviImage.setVisibility(NavigationManager.enabledTeacherForStudent(Constants.FEATURE.SUIVI) ? View.VISIBLE : View.GONE);
 
         // Read back from the views after they are set, so this stays in sync with the six calls
         // above.
