@@ -33,6 +33,7 @@ import com.ixlavio.scolarit.coba.base.BaseActivity;
 import com.ixlavio.scolarit.coba.callbacks.InboxAttachmentWidgetListener;
 import com.ixlavio.scolarit.coba.model.FileInfo;
 import com.ixlavio.scolarit.coba.utils.ColorManager;
+import com.ixlavio.scolarit.coba.utils.Constants;
 import com.ixlavio.scolarit.coba.utils.FileHelper;
 import com.ixlavio.scolarit.coba.utils.Logg;
 import com.ixlavio.scolarit.coba.utils.recyclerview.GenericRecyclerAdapter;
@@ -90,12 +91,12 @@ public class InboxAttachmentManagerActivity extends BaseActivity implements Inbo
 
         // Storage permission is requested only below Android Q, where the file-path picker is
         // used. On Q and above, the system document picker needs no such permission. The add
-        // button stays hidden until the request returns. Request code 101 must match the case in
-        // onRequestPermissionsResult.
+        // button stays hidden until the request returns. Request code REQUEST_CODE_ASK_PERMISSIONS
+        // must match the case in onRequestPermissionsResult.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Write external storage permission is not granted, we ask the user to manually approve it.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_CODE_ASK_PERMISSIONS);
             showAddButton(false);
             Logg.e(TAG, "permission denied for location");
         } else {
@@ -185,7 +186,7 @@ public class InboxAttachmentManagerActivity extends BaseActivity implements Inbo
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 101:
+            case Constants.REQUEST_CODE_ASK_PERMISSIONS:
                 // An empty grantResults array, as when the request is interrupted, counts as a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -133,7 +133,7 @@ public class InboxMessageActivity extends BaseActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             final String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            ActivityCompat.requestPermissions(this, permissions, 101);
+            ActivityCompat.requestPermissions(this, permissions, Constants.REQUEST_CODE_ASK_PERMISSIONS);
             Logg.e(TAG, " permission denied for WRITE_EXTERNAL_STORAGE");
         } else {
             Logg.e(TAG, " permission accepted for WRITE_EXTERNAL_STORAGE");

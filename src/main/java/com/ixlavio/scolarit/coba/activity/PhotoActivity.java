@@ -39,6 +39,7 @@ import com.ixlavio.scolarit.coba.callbacks.GenericNetworkCallback;
 import com.ixlavio.scolarit.coba.model.network.NetworkError;
 import com.ixlavio.scolarit.coba.model.network.NetworkGenericResponse;
 import com.ixlavio.scolarit.coba.utils.ColorManager;
+import com.ixlavio.scolarit.coba.utils.Constants;
 import com.ixlavio.scolarit.coba.utils.FileHelper;
 import com.ixlavio.scolarit.coba.utils.ImageUtils;
 import com.ixlavio.scolarit.coba.utils.Logg;
@@ -148,8 +149,8 @@ public class PhotoActivity extends BaseActivity {
     }
 
     /**
-     * Request 1 reads the file at mCurrentPhotoPath. Request 2 reads the picked image from data.
-     * Any OK result swaps in the send and cancel buttons before any processing.
+     * REQUEST_CAMERA reads the file at mCurrentPhotoPath. SELECT_FILE reads the picked image from
+     * data. Any OK result swaps in the send and cancel buttons before any processing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -159,7 +160,7 @@ public class PhotoActivity extends BaseActivity {
             mButtonSend.setVisibility(View.VISIBLE);
             mButtonCancel.setVisibility(View.VISIBLE);
 
-            if (requestCode == 1) {
+            if (requestCode == Constants.REQUEST_CAMERA) {
                 Uri pictureUri = Uri.parse(mCurrentPhotoPath);
                 File cPath;
                 // From Android 10 (Q), the picture is decoded from a copy made by FileHelper. A
@@ -216,7 +217,7 @@ public class PhotoActivity extends BaseActivity {
                             public void onScanCompleted(String path, Uri uri) {
                             }
                         });
-            } else if (requestCode == 2) {
+            } else if (requestCode == Constants.SELECT_FILE) {
                 Bitmap selectedImage = null;
                 if (data != null) {
                     try {

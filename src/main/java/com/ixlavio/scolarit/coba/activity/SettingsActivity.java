@@ -61,8 +61,8 @@ public class SettingsActivity extends BaseActivity {
 
     @OnClick(R.id.inbox_settings)
     public void showInboxSettings() {
-        // Request code 106 is only meaningful to onActivityResult below.
-        startActivityForResult(new Intent(this, InboxPreferenceActivity.class), 106);
+        // Request code REQUEST_CODE_INBOX_PREFERENCE is only meaningful to onActivityResult below.
+        startActivityForResult(new Intent(this, InboxPreferenceActivity.class), Constants.REQUEST_CODE_INBOX_PREFERENCE);
     }
 
     @OnClick(R.id.news_settings)
@@ -71,8 +71,8 @@ public class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * Every result, including request 106, is discarded here. The base implementation is not
-     * invoked.
+     * Every result, including request REQUEST_CODE_INBOX_PREFERENCE, is discarded here. The base
+     * implementation is not invoked.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

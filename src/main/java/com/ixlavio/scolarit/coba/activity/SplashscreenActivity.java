@@ -110,7 +110,7 @@ public class SplashscreenActivity extends BaseActivity {
 		setDebugText("[onRequestPermissionsResult requestCode=" + requestCode);
 
 		switch (requestCode) {
-			case 101: {
+			case Constants.REQUEST_CODE_ASK_PERMISSIONS: {
 				if (grantResults.length > 0
 						&& grantResults[0] == PackageManager.PERMISSION_GRANTED
 				) {
@@ -132,7 +132,7 @@ public class SplashscreenActivity extends BaseActivity {
 				}
 				return;
 			}
-			case 109: {
+			case Constants.REQUEST_CODE_ASK_NOTIFICATION_PERMISSIONS: {
 				setDebugText("[onRequestPermissionsResult OK");
 				// Any answer, granted or not, marks the notification step done.
 				this.mNotificationPermissionDone = true;
@@ -149,7 +149,7 @@ public class SplashscreenActivity extends BaseActivity {
 		setDebugText("[check permissions");
 		// From Android Q on, storage permission is not asked for and counts as granted.
 		if ((ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)) {
-			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_CODE_ASK_PERMISSIONS);
 			Logg.e(TAG, "permission denied for WRITE_EXTERNAL_STORAGE");
 			setDebugText("permission denied for WRITE_EXTERNAL_STORAGE");
 			return false;
@@ -164,7 +164,7 @@ public class SplashscreenActivity extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			NotificationManager notificationManager = getSystemService(NotificationManager.class);
 			if (notificationManager != null && !notificationManager.areNotificationsEnabled()) {
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 109);
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, Constants.REQUEST_CODE_ASK_NOTIFICATION_PERMISSIONS);
 				setDebugText("permission denied for push notifications");
 				return false;
 			} else {

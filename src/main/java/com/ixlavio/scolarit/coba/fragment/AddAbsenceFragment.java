@@ -753,9 +753,9 @@ public class AddAbsenceFragment extends BaseFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 102 is the request code used by onChangeDate. RESULT_OK is expected to carry the
-        // EXTRA_AGENDA_ID extra.
-        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
+        // REQUEST_CODE_AGENDA_SELECTION is the request code used by onChangeDate. RESULT_OK is
+        // expected to carry the EXTRA_AGENDA_ID extra.
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.REQUEST_CODE_AGENDA_SELECTION) {
             String agendaKey = data.getExtras().getString("EXTRA_AGENDA_ID");
             mAgenda = mDatabaseManager.getAgenda(agendaKey);
             loadSessionFromAgenda();
@@ -795,7 +795,7 @@ public class AddAbsenceFragment extends BaseFragment implements
         Intent intent = new Intent(getContext(), AgendaActivity.class);
         intent.putExtra("EXTRA_NEED_SELECTION", true);
         intent.putExtra("EXTRA_AGENDA_SHOW_CREATION", false);
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, Constants.REQUEST_CODE_AGENDA_SELECTION);
     }
 
     @OnClick(R.id.change_date_image_primaire)

@@ -247,9 +247,10 @@ public class AgendaFragment extends BaseFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 105 comes from the compose screens and 108 from the detail screen. Only a successful
-        // result forces a refetch that ignores UpdateManager's cache decision.
-        if ((requestCode == 105 || requestCode == 108)
+        // REQUEST_CODE_COMPOSE_AGENDA comes from the compose screens and REQUEST_CODE_EDIT_AGENDA
+        // from the detail screen. Only a successful result forces a refetch that ignores
+        // UpdateManager's cache decision.
+        if ((requestCode == Constants.REQUEST_CODE_COMPOSE_AGENDA || requestCode == Constants.REQUEST_CODE_EDIT_AGENDA)
                 && resultCode == Activity.RESULT_OK) {
             // update from server
             startUpdate(true);
@@ -736,9 +737,9 @@ public class AgendaFragment extends BaseFragment
                     }
                     intent.putExtra("EXTRA_AGENDA_COMPOSE_AGENDA_ITEM", agenda);
                     intent.putExtra("EXTRA_AGENDA_COMPOSE_KEY", component.getId());
-                    // Request code 105 is matched in onActivityResult; RESULT_OK there forces a
-                    // server refresh.
-                    startActivityForResult(intent, 105);
+                    // Request code REQUEST_CODE_COMPOSE_AGENDA is matched in onActivityResult;
+                    // RESULT_OK there forces a server refresh.
+                    startActivityForResult(intent, Constants.REQUEST_CODE_COMPOSE_AGENDA);
                 }
             }
 
@@ -753,8 +754,9 @@ public class AgendaFragment extends BaseFragment
     private void openAgendaEventDialog(AgendaBase agenda) {
         Intent intent = new Intent(getActivity(), AgendaDetailActivity.class);
         intent.putExtra("EXTRA_DATA", agenda.getId());
-        // Request code 108 is matched in onActivityResult together with 105.
-        startActivityForResult(intent, 108);
+        // Request code REQUEST_CODE_EDIT_AGENDA is matched in onActivityResult together with
+        // REQUEST_CODE_COMPOSE_AGENDA.
+        startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_AGENDA);
     }
 
 
@@ -857,7 +859,7 @@ public class AgendaFragment extends BaseFragment
     public void onAddNoteClick() {
         Intent intent = new Intent(getContext(), ComposeAgendaActivity.class);
         intent.putExtra("EXTRA_AGENDA_COMPOSE_TYPE", Constants.COMPOSE_AGENDA.NOTE.name());
-        startActivityForResult(intent, 105);
+        startActivityForResult(intent, Constants.REQUEST_CODE_COMPOSE_AGENDA);
         mFabMenu.collapseImmediately();
     }
 
@@ -865,7 +867,7 @@ public class AgendaFragment extends BaseFragment
     public void onAddTaskClick() {
         Intent intent = new Intent(getContext(), ComposeAgendaActivity.class);
         intent.putExtra("EXTRA_AGENDA_COMPOSE_TYPE", Constants.COMPOSE_AGENDA.TASK.name());
-        startActivityForResult(intent, 105);
+        startActivityForResult(intent, Constants.REQUEST_CODE_COMPOSE_AGENDA);
         mFabMenu.collapseImmediately();
     }
 
@@ -873,7 +875,7 @@ public class AgendaFragment extends BaseFragment
     public void onAddRdvClick() {
         Intent intent = new Intent(getContext(), ComposeAgendaActivity.class);
         intent.putExtra("EXTRA_AGENDA_COMPOSE_TYPE", Constants.COMPOSE_AGENDA.RDV.name());
-        startActivityForResult(intent, 105);
+        startActivityForResult(intent, Constants.REQUEST_CODE_COMPOSE_AGENDA);
         mFabMenu.collapseImmediately();
     }
 }

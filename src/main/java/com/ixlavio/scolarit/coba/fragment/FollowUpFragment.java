@@ -127,9 +127,9 @@ public class FollowUpFragment extends BaseFragment implements
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
-			// 103 is the request code passed when opening `AddFollowUpActivity`, both from the
-			// button and when editing an item.
-			if (requestCode == 103) {
+			// REQUEST_CODE_ADD_FOLLOW_UP is the request code passed when opening
+			// `AddFollowUpActivity`, both from the button and when editing an item.
+			if (requestCode == Constants.REQUEST_CODE_ADD_FOLLOW_UP) {
 				if (getArguments() != null && Utils.getUserType() == Utils.USER_TYPE.PARENT) {
 					// Reset current user
 					getArguments().remove("EXTRA_STUDENT_KEY");
@@ -205,7 +205,7 @@ public class FollowUpFragment extends BaseFragment implements
 							intent.putExtra("EXTRA_FOLLOWUP_KEY", data.getKey());
 							intent.putExtra("EXTRA_STUDENT_KEY", getCurrentUser());
 							intent.putExtra("EXTRA_STUDENT_SCHOOL_KEY", mStudentSchool);
-							startActivityForResult(intent, 103);
+							startActivityForResult(intent, Constants.REQUEST_CODE_ADD_FOLLOW_UP);
 						} else {
 							trackPiwikEvent("S\u00e9lectionner un suivi");
 							FollowUpDialog dialog = new FollowUpDialog(getBaseActivity());
@@ -332,7 +332,7 @@ public class FollowUpFragment extends BaseFragment implements
 		Intent intent = new Intent(getContext(), AddFollowUpActivity.class);
 		intent.putExtra("EXTRA_STUDENT_KEY", getCurrentUser());
 		intent.putExtra("EXTRA_STUDENT_SCHOOL_KEY", mStudentSchool);
-		startActivityForResult(intent, 103);
+		startActivityForResult(intent, Constants.REQUEST_CODE_ADD_FOLLOW_UP);
 	}
 
 	@Override
