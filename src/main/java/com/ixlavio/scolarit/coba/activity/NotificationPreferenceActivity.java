@@ -13,6 +13,7 @@ import com.ixlavio.scolarit.coba.model.network.NetworkError;
 import com.ixlavio.scolarit.coba.model.network.NetworkGenericResponse;
 import com.ixlavio.scolarit.coba.model.network.NetworkListNotifications;
 import com.ixlavio.scolarit.coba.network.UpdateManager;
+import com.ixlavio.scolarit.coba.utils.Constants;
 import com.ixlavio.scolarit.coba.utils.DateUtils;
 import com.ixlavio.scolarit.coba.utils.Logg;
 import com.ixlavio.scolarit.coba.utils.Utils;
@@ -184,7 +185,7 @@ public class NotificationPreferenceActivity extends BaseActivity
                                     // Fires 15 minutes before the start. A start minute of 30
                                     // gives :15 of the same hour, and a start minute of 10 gives
                                     // :55 of the previous hour.
-                                    calendarToTrigger.add(Calendar.MINUTE, -15);
+                                    calendarToTrigger.add(Calendar.MINUTE, Constants.AUTO_REMINDER_MINUTES);
 
                                     //Test if the time to trigger is in the future
                                     if (calendarToTrigger.after(calendarNow)) {

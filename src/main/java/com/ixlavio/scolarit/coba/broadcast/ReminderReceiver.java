@@ -10,6 +10,7 @@ import com.ixlavio.scolarit.coba.activity.SplashscreenActivity;
 import com.ixlavio.scolarit.coba.base.BaseApplication;
 import com.ixlavio.scolarit.coba.database.DatabaseManager;
 import com.ixlavio.scolarit.coba.model.Agenda;
+import com.ixlavio.scolarit.coba.utils.Constants;
 import com.ixlavio.scolarit.coba.utils.DateUtils;
 import com.ixlavio.scolarit.coba.utils.LangUtils;
 import com.ixlavio.scolarit.coba.utils.Logg;
@@ -88,7 +89,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                     reminderDateAutoCalendar.setTime(agendaCalendar.getTime());
 
                     // remind 15m before
-                    reminderDateAutoCalendar.add(Calendar.MINUTE, -15);
+                    reminderDateAutoCalendar.add(Calendar.MINUTE, Constants.AUTO_REMINDER_MINUTES);
 
                     // check if this is the the moment to send reminder notification
                     if (reminderDateAutoCalendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)

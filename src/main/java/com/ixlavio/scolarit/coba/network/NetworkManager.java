@@ -1370,7 +1370,7 @@ public class NetworkManager {
                                                 calendar.set(Calendar.HOUR_OF_DAY, item.getStartHour());
                                                 // The alarm fires 15 minutes before the entry's
                                                 // start. A start at 9:30 gives 9:15.
-                                                calendar.add(Calendar.MINUTE, -15);
+                                                calendar.add(Calendar.MINUTE, Constants.AUTO_REMINDER_MINUTES);
 
                                                 Utils.setAlarm(calendar);
                                             }
