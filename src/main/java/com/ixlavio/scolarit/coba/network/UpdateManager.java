@@ -1,6 +1,7 @@
 package com.ixlavio.scolarit.coba.network;
 
 import com.pixplicity.easyprefs.library.Prefs;
+import com.ixlavio.scolarit.coba.utils.Constants;
 import com.ixlavio.scolarit.coba.utils.Logg;
 
 import java.util.Map;
@@ -52,13 +53,13 @@ public class UpdateManager {
         long startDate = getLastRefresh(feature, optional);
 
         Logg.d(TAG, "startUpdate for " + feature.name() + " force=" + forced + " lastRefresh=" + startDate + " now=" + System.currentTimeMillis());
-        long refreshInMillis = 30 * 60 * 1000; // default: every 30 minutes
+        long refreshInMillis = Constants.INTERVAL_BETWEEN_UPDATES_DEFAULT; // default: every 30 minutes
         switch (feature) {
             case TRANSLATIONS:
             case INFO:
-                // 86,400,000 fits in an int, so this int product does not overflow before it is
-                // widened to long.
-                refreshInMillis = 24 * 60 * 60 * 1000; // every day
+                // 86,400,000 fits in an int, so the constant's int product does not overflow before
+                // it is widened to long.
+                refreshInMillis = Constants.INTERVAL_BETWEEN_UPDATES_TRANSLATION; // every day
                 break;
             default:
         }
