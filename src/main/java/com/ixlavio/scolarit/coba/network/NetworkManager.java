@@ -660,7 +660,7 @@ public class NetworkManager {
                     Prefs.getString("PREF_USER_ID", "-1"),
                     categories,
                     Constants.getAppId(),
-                    1,
+                    Constants.PUSH_OS_ANDROID,
                     appVersion,
                     "scolarit",
                     Utils.getDeviceName()).enqueue(new retrofit2.Callback<NetworkPushResponse>() {
@@ -2071,7 +2071,7 @@ public class NetworkManager {
                                 calendar.set(Calendar.HOUR, 0);
                                 calendar.set(Calendar.MINUTE, 0);
                                 calendar.set(Calendar.SECOND, 0);
-                                calendar.add(Calendar.DAY_OF_YEAR, 15);
+                                calendar.add(Calendar.DAY_OF_YEAR, Constants.CANCELED_SESSION_DAYS_TO_LOAD);
 
                                 Date end = calendar.getTime();
 

@@ -27,6 +27,7 @@ import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.callbacks.ChartWidgetListener;
 import com.ixlavio.scolarit.coba.model.EvaluationWork;
 import com.ixlavio.scolarit.coba.model.EvaluationWrapper;
+import com.ixlavio.scolarit.coba.utils.Constants;
 import com.ixlavio.scolarit.coba.utils.TextUtils;
 import com.ixlavio.scolarit.coba.utils.recyclerview.GenericWidgetView;
 
@@ -114,7 +115,7 @@ public class BarChartWidget extends GenericWidgetView<List<EvaluationWrapper>> i
         int i=0;
         for (EvaluationWrapper wrapper : workList) {
             EvaluationWork w = wrapper.getWork();
-            xVals.add(TextUtils.ellipsize(w.getDescription(),15));
+            xVals.add(TextUtils.ellipsize(w.getDescription(),Constants.CHART_DESCRIPTION_MAX_CHARACTERS));
             // Example: note 14 out of a maximum of 20 gives 70.
             double val = w.getNote() * 100 / w.getNoteMax();
             yVals.add(new BarEntry((float) val, i));

@@ -26,6 +26,7 @@ import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.callbacks.ChartWidgetListener;
 import com.ixlavio.scolarit.coba.model.EvaluationWork;
 import com.ixlavio.scolarit.coba.model.EvaluationWrapper;
+import com.ixlavio.scolarit.coba.utils.Constants;
 import com.ixlavio.scolarit.coba.utils.TextUtils;
 import com.ixlavio.scolarit.coba.utils.recyclerview.GenericWidgetView;
 
@@ -115,7 +116,7 @@ public class MeanDeviationBarChartWidget extends GenericWidgetView<List<Evaluati
         for (EvaluationWrapper evaluationWrapper : evaluationWorkList) {
             final EvaluationWork work = evaluationWrapper.getWork();
             // Descriptions are cut to 15 characters to keep the rotated labels short.
-            xVals.add(TextUtils.ellipsize(work.getDescription(), 15));
+            xVals.add(TextUtils.ellipsize(work.getDescription(), Constants.CHART_DESCRIPTION_MAX_CHARACTERS));
             // Deviation of the note from the average as a percentage of the maximum note, rounded.
             // Note 14, average 11 and max 20 give (14 - 11) * 100 / 20 = 15.
             final float deviation = Math.round((work.getNote() - work.getAverage()) * 100.0 / work.getNoteMax());
