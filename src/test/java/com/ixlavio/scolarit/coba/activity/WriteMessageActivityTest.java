@@ -98,9 +98,7 @@ public class WriteMessageActivityTest {
         InboxAttachmentManagerActivity attachments = AppDriver.follow(write, InboxAttachmentManagerActivity.class);
         AppDriver.click(attachments, R.id.add_layout);
         Intent picker = shadowOf(attachments).getNextStartedActivityForResult().intent;
-        File file = new File(attachments.getFilesDir(), "programme.txt");
-        Files.write(file.toPath(), "Semaine 1 : limites.".getBytes(StandardCharsets.UTF_8));
-        Uri picked = FileProvider.getUriForFile(attachments, PROVIDER, file);
+        Uri picked = programme(attachments);
         shadowOf(attachments).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         AppDriver.click(attachments, R.id.fab);
         returnResult(attachments, write);
@@ -135,9 +133,7 @@ public class WriteMessageActivityTest {
         InboxAttachmentManagerActivity attachments = AppDriver.follow(write, InboxAttachmentManagerActivity.class);
         AppDriver.click(attachments, R.id.add_layout);
         Intent picker = shadowOf(attachments).getNextStartedActivityForResult().intent;
-        File file = new File(attachments.getFilesDir(), "programme.txt");
-        Files.write(file.toPath(), "Semaine 1 : limites.".getBytes(StandardCharsets.UTF_8));
-        Uri picked = FileProvider.getUriForFile(attachments, PROVIDER, file);
+        Uri picked = programme(attachments);
         // the document picker may give a single pick both as the data and as the clip data
         Intent result = new Intent().setData(picked);
         result.setClipData(ClipData.newRawUri("", picked));
@@ -275,6 +271,13 @@ public class WriteMessageActivityTest {
     }
 
     /** Hands the result of a screen that finished to the one that started it. */
+    /** Writes the course programme in the app's files and returns its address through the app's file provider. */
+    private static Uri programme(Activity activity) throws IOException {
+        File file = new File(activity.getFilesDir(), "programme.txt");
+        Files.write(file.toPath(), "Semaine 1 : limites.".getBytes(StandardCharsets.UTF_8));
+        return FileProvider.getUriForFile(activity, PROVIDER, file);
+    }
+
     private static void returnResult(Activity from, Activity to) {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());

@@ -158,6 +158,16 @@ public class AttendanceTest {
         assertEquals("Retards : 1", text(again, R.id.late_text));
     }
 
+    /** Chooses the part of the day and shows the foyer's sheet for it. */
+    private static RecyclerView showSheet(AddAbsenceFragment attendance, int partOfDay) {
+        Screens.click(attendance.getView().findViewById(partOfDay));
+        Screens.click(attendance.getView().findViewById(R.id.validate_layout));
+        RecyclerView list = attendance.getView().findViewById(R.id.recycler_view);
+        Screens.waitForRows(list, 2);
+        Screens.waitForProgress();
+        return list;
+    }
+
     /** Picks a reason in the row's reason dialog. */
     private static void reason(RecyclerView list, String name, int position) {
         Screens.click(Screens.rowWith(list, name).findViewById(R.id.select_button));
@@ -175,11 +185,7 @@ public class AttendanceTest {
         Screens.waitForProgress();
         assertEquals(View.VISIBLE, attendance.getView().findViewById(R.id.session_primaire_layout).getVisibility());
         assertEquals(View.GONE, attendance.getView().findViewById(R.id.session_layout).getVisibility());
-        Screens.click(attendance.getView().findViewById(R.id.pm_radio_button));
-        Screens.click(attendance.getView().findViewById(R.id.validate_layout));
-        RecyclerView list = attendance.getView().findViewById(R.id.recycler_view);
-        Screens.waitForRows(list, 2);
-        Screens.waitForProgress();
+        RecyclerView list = showSheet(attendance, R.id.pm_radio_button);
         assertEquals(View.GONE, Screens.rowWith(list, "Côté, Émile").findViewById(R.id.minute_late_edit_text).getVisibility());
 
         // the reasons: [absence heading, Maladie, Rendez-vous médical, lateness heading, Transport scolaire]
@@ -211,18 +217,11 @@ public class AttendanceTest {
         MainActivity main = AppDriver.logIn("ecole-b", "prof.b", "secret-prof-b");
         AddAbsenceFragment attendance = Screens.openFromDrawer(main, R.id.nav_absences, AddAbsenceFragment.class);
         Screens.waitForProgress();
-        Screens.click(attendance.getView().findViewById(R.id.pm_radio_button));
-        Screens.click(attendance.getView().findViewById(R.id.validate_layout));
-        RecyclerView list = attendance.getView().findViewById(R.id.recycler_view);
-        Screens.waitForRows(list, 2);
-        Screens.waitForProgress();
+        RecyclerView list = showSheet(attendance, R.id.pm_radio_button);
         reason(list, "Côté, Émile", 1);
 
         // the whole day's sheet shows the same rows, unchecked, and Émile is checked without a reason
-        Screens.click(attendance.getView().findViewById(R.id.jr_radio_button));
-        Screens.click(attendance.getView().findViewById(R.id.validate_layout));
-        Screens.waitForRows(list, 2);
-        Screens.waitForProgress();
+        showSheet(attendance, R.id.jr_radio_button);
         Screens.click(checkbox(list, "Côté, Émile"));
         assertEquals("Absences : 0", text(attendance, R.id.absences_text));
         Screens.click(attendance.getView().findViewById(R.id.send_layout));
@@ -236,11 +235,7 @@ public class AttendanceTest {
         MainActivity main = AppDriver.logIn("ecole-b", "prof.b", "secret-prof-b");
         AddAbsenceFragment attendance = Screens.openFromDrawer(main, R.id.nav_absences, AddAbsenceFragment.class);
         Screens.waitForProgress();
-        Screens.click(attendance.getView().findViewById(R.id.jr_radio_button));
-        Screens.click(attendance.getView().findViewById(R.id.validate_layout));
-        RecyclerView list = attendance.getView().findViewById(R.id.recycler_view);
-        Screens.waitForRows(list, 2);
-        Screens.waitForProgress();
+        RecyclerView list = showSheet(attendance, R.id.jr_radio_button);
         Screens.click(checkbox(list, "Côté, Rose"));
         Screens.click(attendance.getView().findViewById(R.id.send_layout));
         assertEquals("Veuillez choisir un motif pour chaque absence ou retard.", AppDriver.waitForAlert());
@@ -253,10 +248,7 @@ public class AttendanceTest {
         picker.updateDate(2025, 9, 2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Screens.click(attendance.getView().findViewById(R.id.am_radio_button));
-        Screens.click(attendance.getView().findViewById(R.id.validate_layout));
-        Screens.waitForRows(list, 2);
-        Screens.waitForProgress();
+        showSheet(attendance, R.id.am_radio_button);
         Screens.waitUntil(() -> checkbox(list, "Côté, Émile").isChecked());
         assertFalse(checkbox(list, "Côté, Émile").isEnabled());
         assertFalse(checkbox(list, "Côté, Rose").isEnabled());
