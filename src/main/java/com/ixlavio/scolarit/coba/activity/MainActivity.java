@@ -271,12 +271,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 			case DOCUMENT:
 
 				// Here extra1 is the period and extra2 the student, and "-1" skips either one.
-				if (!extra1.equals("-1")){
+				if (!"-1".equals(extra1)){
 
 					extras.putString("EXTRA_SELECTED_PERIOD", extra1);
 				}
 
-				if (!extra2.equals("-1")){
+				if (!"-1".equals(extra2)){
 
 					UserHelper.setSelectedUser(extra2);
 					extras.putString("EXTRA_STUDENT_KEY", extra2);

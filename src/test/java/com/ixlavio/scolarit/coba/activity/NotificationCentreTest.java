@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.database.DatabaseManager;
@@ -134,6 +135,24 @@ public class NotificationCentreTest {
             swipe(centre, 0, 0);
         }
         assertEquals(View.VISIBLE, emptyText(centre, 0).getVisibility());
+    }
+
+    @Test
+    public void aDocumentNotificationWithoutItsPeriodAndStudentOpensTheCourses() {
+        for (JsonElement notification : AppDriver.server().school("ecole-a").getAsJsonArray("notifications")) {
+            if (notification.getAsJsonObject().get("category").getAsInt() == 2) {
+                notification.getAsJsonObject().remove("extra_1");
+                notification.getAsJsonObject().remove("extra_2");
+            }
+        }
+        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        AppDriver.waitUntil(() -> ((TextView) main.findViewById(R.id.notification_text)).getText().toString().equals("6"));
+
+        NotificationsActivity centre = openCentre(main);
+        list(centre, 0).findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        backTo(main, centre);
+        AppDriver.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof SessionsFragment);
     }
 
     private static NotificationsActivity openCentre(MainActivity main) {
