@@ -131,8 +131,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 		sendPushToken();
 
 		// With a routing extra present, HOME is not loaded here, so the fragment comes only from
-		// loadFragment below.
-		if(!getIntent().hasExtra("EXTRA_OPEN_FRAGMENT")) {
+		// loadFragment below. A link opens outside this activity, so HOME is loaded under it.
+		if(!getIntent().hasExtra("EXTRA_OPEN_FRAGMENT") || getIntent().getIntExtra("EXTRA_OPEN_FRAGMENT", -1) == Notification.CATEGORY.LINK.getId()) {
 			loadMainFragment(Constants.MENU_FRAGMENT.HOME, true);
 		}
 

@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.ixlavio.scolarit.coba.AppDriver;
 import com.ixlavio.scolarit.coba.R;
 import com.ixlavio.scolarit.coba.fragment.AbsencesFragment;
+import com.ixlavio.scolarit.coba.fragment.home.HomeFragment;
 import com.ixlavio.scolarit.coba.model.Notification.CATEGORY;
 import com.ixlavio.scolarit.coba.push.MyFcmListenerService;
 import com.ixlavio.scolarit.coba.utils.NotificationHelper;
@@ -95,6 +96,21 @@ public class PushMessageTest {
         NotificationsActivity centre = AppDriver.launch(NotificationsActivity.class, tap);
         AppDriver.waitUntil(() -> centre.mViewpager.getAdapter() != null);
         assertEquals(1, centre.mViewpager.getCurrentItem());
+    }
+
+    @Test
+    public void aLinkPushOpensItsPageAndLeavesTheHomeScreenBehindIt() {
+        StandInServer server = AppDriver.server();
+        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        receive(ProfileArea.sendPush(server, "ecole-a", "A-ELE-1", CATEGORY.LINK.getId(), "Lien",
+                "Le calendrier scolaire est en ligne.", "https://ecole-a.example/calendrier", "-1"));
+
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        MainActivity opened = AppDriver.launch(MainActivity.class, shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        Intent page = shadowOf(opened.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://ecole-a.example/calendrier", page.getDataString());
+        AppDriver.waitUntil(() -> opened.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof HomeFragment);
     }
 
     @Test
