@@ -426,6 +426,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 		Logg.d(TAG, "initBrightness");
 		mCResolver = getContentResolver();
+		mDefaultBrightnessMode = Settings.System.getInt(mCResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, mDefaultBrightnessMode);
 		mWindow = getWindow();
 		changeBrightness(false);
 	}

@@ -2,6 +2,11 @@ package com.ixlavio.scolarit.coba.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.provider.Settings;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ixlavio.scolarit.coba.AppDriver;
@@ -12,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
@@ -40,6 +46,20 @@ public class MainActivityTest {
         assertTrue(server.pushTokens("prof.a").isEmpty());
         assertEquals("", Prefs.getString("PREF_TOKEN", null));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void leavingTheMainScreenKeepsTheSystemsAutomaticBrightness() {
+        AppDriver.server();
+        // the user let the app change system settings, and the device adjusts its brightness itself
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+        MainActivity main = AppDriver.logIn("ecole-a", "eleve.a", "secret-eleve-a");
+        assertTrue(Settings.System.canWrite(main));
+
+        AppDriver.controller(main).pause();
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
     }
 
     @Test
