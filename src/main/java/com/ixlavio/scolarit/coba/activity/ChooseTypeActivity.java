@@ -96,10 +96,10 @@ public class ChooseTypeActivity extends BaseActivity {
         int resource = getResources().getInteger(R.integer.informations_page_mode);
         Log.d("TAG", "hasPrefs =" + Prefs.contains("EXTRA_SELECTED_SCHOOL_OPEN_INFORMATION") + " prefs=" + prefs + " resource=" + resource);
 
-        // A stored mode of 0, or no stored mode (prefs stays 0), opens InformationsActivity. Any
-        // other stored value opens the news categories. This activity is not finished, so back
-        // returns here.
-        Intent intent = (prefs == 0 || (!Prefs.contains("EXTRA_SELECTED_SCHOOL_OPEN_INFORMATION") && resource == 0)) ?
+        // A stored mode of 0, or with no stored mode the app's own mode of 0, opens
+        // InformationsActivity. Any other mode opens the news categories. This activity is not
+        // finished, so back returns here.
+        Intent intent = ((Prefs.contains("EXTRA_SELECTED_SCHOOL_OPEN_INFORMATION") && prefs == 0) || (!Prefs.contains("EXTRA_SELECTED_SCHOOL_OPEN_INFORMATION") && resource == 0)) ?
                 new Intent(this, InformationsActivity.class) : new Intent(this, NewsCategoryListActivity.class);
         startActivity(intent);
     }
