@@ -75,8 +75,7 @@ public class PushMessageTest {
         receive(ProfileArea.sendPush(server, "ecole-a", "A-ELE-1", 0, "Nouveau message",
                 "Devoir de calcul différentiel", "1", "A-ELE-1-M101"));
 
-        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        MainActivity opened = AppDriver.launch(MainActivity.class, shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        MainActivity opened = AppDriver.launch(MainActivity.class, tapOnFirstNotification(main));
         InboxMessageActivity message = AppDriver.follow(opened, InboxMessageActivity.class);
         assertEquals("A-ELE-1-M101", message.getIntent().getStringExtra("EXTRA_INBOX_MESSAGE_KEY"));
         AppDriver.letLateAnswersLand();
@@ -90,8 +89,7 @@ public class PushMessageTest {
         receive(ProfileArea.sendPush(server, "ecole-b", null, 1, "Message de l'école",
                 "L'école sera fermée lundi.", "-1", "-1"));
 
-        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Intent tap = tapOnFirstNotification(main);
         assertEquals(NotificationsActivity.class.getName(), tap.getComponent().getClassName());
         NotificationsActivity centre = AppDriver.launch(NotificationsActivity.class, tap);
         AppDriver.waitUntil(() -> centre.mViewpager.getAdapter() != null);
@@ -105,8 +103,7 @@ public class PushMessageTest {
         receive(ProfileArea.sendPush(server, "ecole-a", "A-ELE-1", CATEGORY.LINK.getId(), "Lien",
                 "Le calendrier scolaire est en ligne.", "https://ecole-a.example/calendrier", "-1"));
 
-        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        MainActivity opened = AppDriver.launch(MainActivity.class, shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        MainActivity opened = AppDriver.launch(MainActivity.class, tapOnFirstNotification(main));
         Intent page = shadowOf(opened.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://ecole-a.example/calendrier", page.getDataString());
@@ -123,6 +120,12 @@ public class PushMessageTest {
             assertEquals(category.name(), centre ? -1 : category.getId(), intent.getIntExtra("EXTRA_OPEN_FRAGMENT", -1));
             assertEquals("A-ELE-1", intent.getStringExtra("EXTRA_PUSH_DATA_1"));
         }
+    }
+
+    /** What a tap on the first notification posted starts. */
+    private static Intent tapOnFirstNotification(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
     }
 
     /** Firebase hands the push's data to the app's messaging service. */
